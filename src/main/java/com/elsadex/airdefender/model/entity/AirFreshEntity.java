@@ -1,0 +1,66 @@
+package com.elsadex.airdefender.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+@Entity
+public class AirFreshEntity extends BaseEntity implements Parcelable {
+    @Id
+    public long id;    // dao-参数为ID的那个
+    public String sn;   // 出厂编号
+    public String pn;   // 位置编号
+    public String name; // 昵称
+    public int model;
+    public int index;   // 序号
+
+    @Override
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Must mirror the read order in the Parcel constructor.
+        dest.writeLong(this.id);
+        dest.writeString(this.sn);
+        dest.writeString(this.pn);
+        dest.writeString(this.name);
+        dest.writeInt(this.model);
+        dest.writeInt(this.index);
+    }
+
+    public AirFreshEntity() {
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    protected AirFreshEntity(Parcel in) {
+        this.id = in.readLong();
+        this.sn = in.readString();
+        this.pn = in.readString();
+        this.name = in.readString();
+        this.model = in.readInt();
+        this.index = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<AirFreshEntity> CREATOR = new Parcelable.Creator<AirFreshEntity>() {
+        @Override
+        public AirFreshEntity createFromParcel(Parcel source) {
+            return new AirFreshEntity(source);
+        }
+
+        @Override
+        public AirFreshEntity[] newArray(int size) {
+            return new AirFreshEntity[size];
+        }
+    };
+}

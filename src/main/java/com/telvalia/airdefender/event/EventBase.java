@@ -1,0 +1,8 @@
+package com.telvalia.airdefender.event;
+
+/**
+ * 事件基类
+ * 
+ */
+public abstract class EventBase {
+}

@@ -1,0 +1,11 @@
+package com.telvalia.airdefender.ui.fragment.down;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * 所有下方，需要显示天气的详情，需继承这个Fragment类
+ */
+public class FragmentDown extends Fragment
+{
+
+}

@@ -1,0 +1,40 @@
+package com.telvalia.airdefender.xmpp.model;
+
+/**
+ * Plain holder with a command name, a version and a details string.
+ */
+public class CommandBodyV2 {
+
+    private String command;
+
+    /**
+     * Defaults to 0 when never set.
+     */
+    private int ver;
+
+    private String details;
+
+    public String getCommand() {
+        return command;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public int getVer() {
+        return ver;
+    }
+
+    public void setVer(int ver) {
+        this.ver = ver;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+}
