@@ -1,6 +1,5 @@
 package com.telvalia.airdefender.entity;
 
-import com.lidroid.xutils.db.annotation.Table;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -8,7 +7,6 @@ import java.lang.reflect.Method;
 /**
  * Stored in table t_cleaner_state; fields map to columns by name.
  */
-@Table(name="t_cleaner_state")
 public class CleanerState extends Base{
 	private String productID;// 产品编号
 	private int powerState;// 开关状态

@@ -1,11 +1,9 @@
 package com.telvalia.airdefender.entity;
 
-import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Stored in table t_config; holds the current device, detector and city selections.
  */
-@Table(name="t_config")
 public class Configuration extends Base{
 	private String currentDeviceSn;// 当前选中的airCleanerSN
 	private String cityName;// 上次选中的城市名

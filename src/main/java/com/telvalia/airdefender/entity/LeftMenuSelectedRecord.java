@@ -1,12 +1,10 @@
 package com.telvalia.airdefender.entity;
 
-import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Stored in table t_left_menu_selected_record; remembers the last menu choice, whether detector,
  * cleaner or city.
  */
-@Table(name="t_left_menu_selected_record")
 public class LeftMenuSelectedRecord extends Base{
 	private String airDetectorSn;
 	private String airCleanerSn;	

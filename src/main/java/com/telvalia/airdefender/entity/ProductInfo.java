@@ -1,6 +1,5 @@
 package com.telvalia.airdefender.entity;
 
-import com.lidroid.xutils.db.annotation.Table;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -9,7 +8,6 @@ import java.lang.reflect.Method;
  * Stored in table t_product_info. Unlike CleanerState, it does not extend Base and declares its
  * own id.
  */
-@Table(name="t_product_info")
 public class ProductInfo{
 	/**
 	 * Primary key; excluded from equals, so two stored rows with the same content compare equal.

@@ -1,11 +1,9 @@
 package com.telvalia.airdefender.entity;
 
-import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Stored in table t_options; one row per saved option set for a device sn.
  */
-@Table(name = "t_options")
 public class UserOption {
 	private int id;// 主键
 	private String sn;// 编号

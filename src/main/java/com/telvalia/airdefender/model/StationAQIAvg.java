@@ -1,6 +1,6 @@
 package com.telvalia.airdefender.model;
 
-import com.telvalia.airdefender.entity.StationAQI;
+import com.elsadex.airdefender.model.api.bean.StationAQI;
 
 public class StationAQIAvg extends StationAQI {
 	public StationAQIAvg(){

@@ -1,12 +1,10 @@
 package com.telvalia.airdefender.weather;
 
-import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Entity stored in table t_city_weather through the xUtils db annotations; WeatherParser fills one
  * instance per parsed document and drops it when forecastCount stays 0.
  */
-@Table(name = "t_city_weather")
 public class WeatherInfo {
 	private int id;
 	/** weather service id **/

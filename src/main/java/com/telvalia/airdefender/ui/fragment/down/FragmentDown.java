@@ -1,6 +1,6 @@
 package com.telvalia.airdefender.ui.fragment.down;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * 所有下方，需要显示天气的详情，需继承这个Fragment类

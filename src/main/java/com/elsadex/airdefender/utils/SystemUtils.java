@@ -1,4 +1,4 @@
-package com.telvalia.airdefender.utils;
+package com.elsadex.airdefender.utils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -20,5 +20,14 @@ public class SystemUtils {
 		}
 
 		return isDebug;
+	}
+
+	public static String getVersionName(Context context) {
+		try {
+			String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			return name == null ? "" : name;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
 	}
 }

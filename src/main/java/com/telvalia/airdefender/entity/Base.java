@@ -1,0 +1,13 @@
+package com.telvalia.airdefender.entity;
+
+public class Base {
+	private int id;// 主键
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+}
