@@ -2,16 +2,21 @@ package com.elsadex.airdefender.model.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
 /**
  * Stored through ObjectBox and also filled by Gson; the SerializedName values give the JSON keys,
  * while the store uses the Java field names.
  */
+@Entity
 public class ProductInfo {
 
     /**
      * Store ID; 0 before the first put, after which the cursor writes the assigned ID back into
      * it.
      */
+    @Id
     public long id;
 
     public String productID;
