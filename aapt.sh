@@ -46,6 +46,8 @@ done
 [ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt "${args[@]}" -I "$framework" -J "$gen" ${extra:+--extra-packages "$extra"} -F "$out/app.ap_"
+# aapt1 wants attr as the first type; public.xml pins attr to 0x01 and anim to 0x04, swapped back here to R.java's numbers
+python3 "$base/arsc_swap.py" "$out/app.ap_" "$gen" 01 04
 
 # androidx.core's ColorStateListInflaterCompat reads the android:lStar index under its aapt2 name
 for r in $(grep -rl 'ColorStateListItem_lStar = ' "$gen" || true); do
