@@ -146,7 +146,7 @@ public class Start {
         }
     }
 
-    /** One activity of the stack; intent is set when it was started for a result from caller. */
+    /** One activity of the stack; forResult is its intent when caller started it for a result. */
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final Activity activity;
