@@ -415,7 +415,7 @@ public class DialogPasswordInputBindingImpl extends DialogPasswordInputBinding {
         // Listeners are installed once, on the initial bind only.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxShowPassword, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkboxShowPasswordandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxShowPassword, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkboxShowPasswordandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextPasswordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xd0L) != 0) {

@@ -12,6 +12,7 @@ import androidx.databinding.Observable;
 
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityAirCleanerHistoryDataBinding;
+import com.elsadex.airdefender.ui.base.BasePermissionActivity;
 import com.elsadex.airdefender.ui.base.ToolbarViewModel;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -27,10 +28,8 @@ import com.jaeger.library.StatusBarUtil;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.base.BaseActivity;
-
 public class AirCleanerChartActivity extends
-    BaseActivity<ActivityAirCleanerHistoryDataBinding, AirCleanerChartViewModel> {
+    BasePermissionActivity<ActivityAirCleanerHistoryDataBinding, AirCleanerChartViewModel> {
 
 	private static final int MAX_AQI = 999;
 	private static final int MAX_WIND = 120;
