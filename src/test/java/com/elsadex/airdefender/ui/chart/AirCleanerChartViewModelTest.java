@@ -1,0 +1,97 @@
+package com.elsadex.airdefender.ui.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elsadex.airdefender.R;
+import com.elsadex.airdefender.host.api.ApiServer;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileReader;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+
+/**
+ * J18: the chart's three intervals against the API stand-in with the example data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AirCleanerChartViewModelTest {
+
+    private static final String PN = "ac1001000000000000000001";
+
+    public static class Screen extends RxAppCompatActivity {
+    }
+
+    @Test
+    public void eachIntervalChartsTheServersPointsAndATappedPointShowsItsDetails() throws Exception {
+        ApiServer.start(new File("start/example"));
+        JsonObject curves;
+        try (FileReader reader = new FileReader("start/example/api.json")) {
+            curves = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("charts").getAsJsonObject(PN);
+        }
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        AirCleanerChartViewModel vm = new AirCleanerChartViewModel(RuntimeEnvironment.getApplication());
+        vm.injectLifecycleProvider(screen);
+        vm.setPn(PN);
+
+        JsonArray hour = load(vm, vm::updateData, curves, "type_m_60");
+        assertEquals("2026/12/14 12:59", vm.pointTime.get());
+        assertEquals(hour.get(0).getAsJsonObject().get("aqi").getAsString(), vm.aqiValue.get());
+        load(vm, vm.rb10MinCommand::execute, curves, "type_m_10");
+        JsonArray day = load(vm, vm.rb24HourCommand::execute, curves, "type_h_24");
+
+        // A tap on the oldest point of the 24 hours, the way the activity joins chart and view model.
+        LineChart chart = new LineChart(screen);
+        chart.setOnChartValueSelectedListener(vm);
+        chart.setData(vm.uc.updateLineChartData.get());
+        chart.highlightValue(new Highlight(0, 0, 0), true);
+        JsonObject oldest = day.get(23).getAsJsonObject();
+        assertEquals("2026/12/13 13:00", vm.pointTime.get());
+        assertEquals(String.format(screen.getString(R.string.format_chart_details), oldest.get("temperature").getAsInt() / 10f,
+                oldest.get("humidity").getAsInt() / 10f, oldest.get("wind").getAsInt()), vm.pointDetail.get());
+        int aqi = oldest.get("aqi").getAsInt();
+        assertEquals(String.valueOf(aqi), vm.aqiValue.get());
+        assertEquals(aqi <= 50 ? "优" : aqi <= 100 ? "良" : "轻度污染", vm.pointAqiLevel.get());
+    }
+
+    /** Runs the action, waits for the chart data and checks its AQI and wind lines against the server's points. */
+    private static JsonArray load(AirCleanerChartViewModel vm, Runnable action, JsonObject curves, String type)
+            throws InterruptedException {
+        LineData before = vm.uc.updateLineChartData.get();
+        action.run();
+        for (int i = 0; i < 500 && vm.uc.updateLineChartData.get() == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JsonArray values = curves.getAsJsonObject(type).getAsJsonArray("values");
+        LineData data = vm.uc.updateLineChartData.get();
+        ILineDataSet aqi = data.getDataSets().get(0);
+        ILineDataSet wind = data.getDataSets().get(1);
+        assertEquals("AQI", aqi.getLabel());
+        assertEquals(values.size(), aqi.getEntryCount());
+        for (int i = 0; i < values.size(); i++) {
+            JsonObject point = values.get(values.size() - 1 - i).getAsJsonObject();
+            assertEquals(point.get("aqi").getAsFloat(), aqi.getEntryForIndex(i).getY(), 0);
+            assertEquals(point.get("wind").getAsFloat(), wind.getEntryForIndex(i).getY(), 0);
+        }
+        return values;
+    }
+}
