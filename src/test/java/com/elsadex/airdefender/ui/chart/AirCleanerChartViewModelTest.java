@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileReader;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -38,6 +43,16 @@ public class AirCleanerChartViewModelTest {
     private static final String PN = "ac1001000000000000000001";
 
     public static class Screen extends RxAppCompatActivity {
+    }
+
+    @Before
+    public void requestsRunWhereTheyAreMade() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -73,14 +88,9 @@ public class AirCleanerChartViewModelTest {
     }
 
     /** Runs the action, waits for the chart data and checks its AQI and wind lines against the server's points. */
-    private static JsonArray load(AirCleanerChartViewModel vm, Runnable action, JsonObject curves, String type)
-            throws InterruptedException {
-        LineData before = vm.uc.updateLineChartData.get();
+    private static JsonArray load(AirCleanerChartViewModel vm, Runnable action, JsonObject curves, String type) {
         action.run();
-        for (int i = 0; i < 500 && vm.uc.updateLineChartData.get() == before; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         JsonArray values = curves.getAsJsonObject(type).getAsJsonArray("values");
         LineData data = vm.uc.updateLineChartData.get();
         ILineDataSet aqi = data.getDataSets().get(0);
