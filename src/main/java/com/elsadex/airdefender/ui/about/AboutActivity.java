@@ -1,0 +1,51 @@
+package com.elsadex.airdefender.ui.about;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import com.elsadex.airdefender.R;
+import com.elsadex.airdefender.databinding.ActivityAboutBinding;
+import com.elsadex.airdefender.ui.base.ToolbarViewModel;
+import com.jaeger.library.StatusBarUtil;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+/**
+ * @describe 关于
+ */
+public class AboutActivity extends BaseActivity<ActivityAboutBinding, AboutViewModel> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    @Override
+    public void initData() {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
+        setSupportActionBar(binding.includeToolbar.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.mipmap.icon_back);
+        }
+        viewModel.setToolbarViewModel(createViewModel(this, ToolbarViewModel.class));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
+    }
+}
