@@ -116,10 +116,11 @@ public class CityAqiViewModel extends BaseContentViewModel {
     }
 
     /**
-     * The list is not cleared first, so each update appends another average entry and the stations
-     * again. The selection always points to the first entry added, which is the first average.
+     * The list is rebuilt on each update: the average entry first, then the stations. The
+     * selection points to the average.
      */
     private void initStationList(List<AirNowBean.AirNowStationBean> stations) {
+        stationItems.clear();
         AirNowBean.AirNowStationBean avgStation = new AirNowBean.AirNowStationBean();
         avgStation.setName(entity.name + "(均值)");
         // Reads the LiveData's current value rather than the argument passed to updateContent;
