@@ -33,22 +33,24 @@ public class WeatherApi {
     private static volatile File root;
 
     /**
-     * Serves dataDir/weather and points the weather SDK at it through its domain preferences;
-     * returns the base URL. One server a process: a later call only changes the folder, since the
-     * SDK reads its domains once a process.
+     * Serves dataDir/weather; returns the base URL. One server a process: a later call only changes
+     * the folder, since the SDK reads its domains once a process.
      */
-    public static synchronized String start(File dataDir, Context context) throws IOException {
+    public static synchronized String start(File dataDir) throws IOException {
         root = new File(dataDir, "weather");
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", WeatherApi::answer);
             server.start();
         }
-        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Points the weather SDK at url through its domain preferences; before its first call. */
+    public static void pointSdkAt(Context context, String url) {
         for (String key : new String[]{"DOMAIN_API", "DOMAIN_DEV_API", "DOMAIN_GEO_API"}) {
             PreferenceUtils.putString(context, key, url);
         }
-        return url;
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
