@@ -66,7 +66,8 @@ import org.jxmpp.stringprep.XmppStringprepException;
 public class SmackService extends Service
         implements ConnectionListener, StanzaListener, PresenceEventListener {
 
-    private static final String HOST = "xmpp.host.example";
+    private static final String HOST = System.getProperty("airdefender.xmpp.host", "xmpp.host.example");
+    private static final int PORT = Integer.getInteger("airdefender.xmpp.port", 5222);
     private static final String DOMAIN = "localhost";
     private static final String SMACK_RESOURCE = "kqws-android";
     private static final String USER_NAME_PREFIX = "client_afad_";
@@ -163,6 +164,7 @@ public class SmackService extends Service
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder();
         builder.setResource(SMACK_RESOURCE);
         builder.setHost(HOST);
+        builder.setPort(PORT);
         builder.setXmppDomain(DOMAIN);
         builder.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
         builder.setCompressionEnabled(true);
@@ -393,11 +395,9 @@ public class SmackService extends Service
                 app.getBoxStore().runInTx(() -> {
                     ProductInfoDao.remove(localInfo);
                     if (DeviceModelNo.isAirCleaner(localInfo.productSN)) {
-                        AirCleanerEntityDao.remove(localInfo.productID);
-                        Messenger.getDefault().send(localInfo.productID, "token_remove_air_cleaner");
+                        Messenger.getDefault().send(AirCleanerEntityDao.getByPn(localInfo.productID).id, "token_remove_air_cleaner");
                     } else if (DeviceModelNo.isFreshAirSystem(localInfo.productSN)) {
-                        FreshAirSystemEntityDao.remove(localInfo.productID);
-                        Messenger.getDefault().send(localInfo.productID, "token_remove_fresh_air_system");
+                        Messenger.getDefault().send(FreshAirSystemEntityDao.getByPn(localInfo.productID).id, "token_remove_fresh_air_system");
                     }
                 });
             } else {

@@ -90,6 +90,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
                 updateContent(state);
             }
         });
+        Messenger.getDefault().send(entity.pn, "token_check_device_online");
         // Until this query returns, showFilterErrorEnable stays 0 and incoming states skip filter
         // checks.
         checkIfShowFilterError();

@@ -285,6 +285,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
                 updateContent(state);
             }
         });
+        Messenger.getDefault().send(entity.pn, "token_check_device_online");
 
         Messenger.getDefault().register(this, "token_smack_factory_config_response_" + entity.pn.toLowerCase(), FreshAirSystemFactoryConfig.class, factoryConfig -> {
             cycleModeQueryNeeded = false;

@@ -1,4 +1,4 @@
-package com.telvalia.airdefender.xmpp.model;
+package com.elsadex.airdefender.model.service.smack.parser;
 
 import android.text.TextUtils;
 
@@ -8,13 +8,13 @@ import com.telvalia.airdefender.xmpp.Protocol;
  * Splits a text message into a command key and an optional JSON-like content part. Both stay null
  * when parsing gives up.
  */
-public class CommandBody {
+public class MessageParserV1 {
 
     private String commandKey = null;
     private String commandContent = null;
     private String message = null;
 
-    public CommandBody(String message) {
+    public MessageParserV1(String message) {
         this.message = message;
         doParse();
     }

@@ -1,9 +1,9 @@
-package com.telvalia.airdefender.xmpp.model;
+package com.elsadex.airdefender.model.service.smack.bean;
 
 /**
  * Plain holder with a command name, a version and a details string.
  */
-public class CommandBodyV2 {
+public class MessageBean {
 
     private String command;
 
