@@ -21,8 +21,8 @@ import com.elsadex.airdefender.ui.dialog.passwordoption.clear.PasswordClearDialo
 import com.elsadex.airdefender.ui.dialog.passwordoption.set.PasswordSetDialog;
 import com.elsadex.airdefender.ui.dialog.passwordsetting.PasswordSettingOptionDialog;
 import com.elsadex.airdefender.ui.wifi.WifiListActivity;
+import com.elsadex.airdefender.utils.StringUtils;
 import com.jaeger.library.StatusBarUtil;
-import com.thanosfisherman.wifiutils.ConnectorUtils;
 
 import io.github.anotherjack.avoidonresult.AvoidOnResult;
 
@@ -129,7 +129,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
                 ScanItem scanItem = viewModel.getFoundItem();
                 // The prompt allows 18 characters per line with a fixed length of 6; the device
                 // name is shown with surrounding quotes trimmed.
-                PasswordInputDialog.newInstance(ConnectorUtils.trimQuotes(scanItem.name) + "\n密码不正确，请输入正确的安全密码：",
+                PasswordInputDialog.newInstance(StringUtils.trimQuotes(scanItem.name) + "\n密码不正确，请输入正确的安全密码：",
                                 "输入密码", 18, 6, 6)
                         .setListener(s -> {
                             // A null first argument retries the connection with only the newly

@@ -491,9 +491,9 @@ public class DeviceSettingViewModel extends BaseViewModel<BaseModel> {
                     // text in place.
                     if (netState.wifiSta == 0) {
                         stateWifi.set("未连接");
-                    } else if (netState.wifiSta == 1) {
-                        stateWifi.set(getApplication().getString(R.string.state_connected_prefix) + netState.currentSSID);
                     } else if (netState.wifiSta == 2) {
+                        stateWifi.set(getApplication().getString(R.string.state_connected_prefix) + netState.currentSSID);
+                    } else if (netState.wifiSta == 1) {
                         stateWifi.set(getApplication().getString(R.string.state_connecting) + netState.currentSSID);
                     }
 
@@ -546,7 +546,7 @@ public class DeviceSettingViewModel extends BaseViewModel<BaseModel> {
                     // and saved under the hotspot name.
                     if (errorCode != 0
                             && errorCode != 2) {
-                        ToastUtils.showShortSafe(R.string.toast_set_password_success);
+                        ToastUtils.showShortSafe(R.string.toast_set_password_failed);
                     } else {
                         ToastUtils.showShortSafe(R.string.toast_set_password_success);
                         DeviceSettingViewModel.this.password = password;

@@ -15,8 +15,8 @@ import com.elsadex.airdefender.databinding.ActivityWifiListBinding;
 import com.elsadex.airdefender.ui.base.BasePermissionActivity;
 import com.elsadex.airdefender.ui.base.ToolbarViewModel;
 import com.elsadex.airdefender.ui.dialog.passwordinput.PasswordInputDialog;
+import com.elsadex.airdefender.utils.StringUtils;
 import com.jaeger.library.StatusBarUtil;
-import com.thanosfisherman.wifiutils.ConnectorUtils;
 
 /**
  * Lets the user pick a 2.4GHz access point and returns its SSID, password, security mode and
@@ -69,7 +69,7 @@ public class WifiListActivity extends BasePermissionActivity<ActivityWifiListBin
         viewModel.showInputPasswordDlg.observe(WifiListActivity.this, (scanResult) -> {
             // Password length is limited to 8..64 characters, the WPA passphrase range; the dialog
             // title shows the SSID without surrounding quotes.
-            PasswordInputDialog.newInstance("WIFI:" + ConnectorUtils.trimQuotes(scanResult.SSID), "输入密码",
+            PasswordInputDialog.newInstance("WIFI:" + StringUtils.trimQuotes(scanResult.SSID), "输入密码",
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
                     8, 64)
                     .setListener((password) -> viewModel.setResult(scanResult, password))

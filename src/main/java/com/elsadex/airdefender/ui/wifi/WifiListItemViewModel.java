@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.elsadex.airdefender.R;
+import com.elsadex.airdefender.utils.StringUtils;
 import com.elsadex.airdefender.utils.WifiUtil;
-import com.thanosfisherman.wifiutils.ConnectorUtils;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -53,7 +53,7 @@ public class WifiListItemViewModel extends ItemViewModel<WifiListViewModel> {
     });
 
     private void init() {
-        ssid.set(ConnectorUtils.trimQuotes(scanResult.SSID));
+        ssid.set(StringUtils.trimQuotes(scanResult.SSID));
         if (WifiUtil.needPassword(scanResult)) {
             securityVisibility.set(View.VISIBLE);
         } else {

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableList;
 
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.ui.base.ToolbarViewModel;
+import com.elsadex.airdefender.utils.StringUtils;
 import com.elsadex.airdefender.utils.WifiUtil;
-import com.thanosfisherman.wifiutils.ConnectorUtils;
 import com.thanosfisherman.wifiutils.WifiUtils;
 
 import me.goldze.mvvmhabit.base.BaseModel;
@@ -74,7 +74,7 @@ public class WifiListViewModel extends BaseViewModel<BaseModel> {
                             continue;
                         }
                         // exclude self hotspot
-                        if (!TextUtils.isEmpty(selfApName) && selfApName.equals(ConnectorUtils.trimQuotes(result.SSID))) {
+                        if (!TextUtils.isEmpty(selfApName) && selfApName.equals(StringUtils.trimQuotes(result.SSID))) {
                             KLog.d("自身热点，跳过！");
                             continue;
                         }
@@ -85,7 +85,7 @@ public class WifiListViewModel extends BaseViewModel<BaseModel> {
                         }
                         WifiListItemViewModel irvm = new WifiListItemViewModel(this, result);
                         // check connected AP
-                        if (!TextUtils.isEmpty(connectedSSID) && connectedSSID.equals(ConnectorUtils.trimQuotes(result.SSID))) {
+                        if (!TextUtils.isEmpty(connectedSSID) && connectedSSID.equals(StringUtils.trimQuotes(result.SSID))) {
                             irvm.setConnectedTo();
                         }
 

@@ -545,7 +545,7 @@ public class BTConnectorImpl implements IConnector {
     }
 
     @Override
-    public void setWifi(String ssid, String password, int chanel, int security, OnSendResultCallback callback) {
+    public void setWifi(String ssid, String password, int security, int chanel, OnSendResultCallback callback) {
         byte[] tmpSSID = ssid.getBytes();
         // The SSID goes into a fixed 32-byte field and the PSK into a 120-byte field, both
         // zero-padded. 32+2+2+120 = 156. Longer input would overflow the loops.

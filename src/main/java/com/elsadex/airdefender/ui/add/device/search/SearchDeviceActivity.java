@@ -178,8 +178,9 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
 
     private void startWifiListForResult() {
         Intent intent = new Intent(SearchDeviceActivity.this, WifiListActivity.class);
-        // Passes the device name under "self" to the Wi-Fi list screen.
+        // Passes the device name under "self" and its current SSID under "connected" to the Wi-Fi list screen.
         intent.putExtra("self", viewModel.getItem().name);
+        if (viewModel.getNetState() != null) intent.putExtra("connected", viewModel.getNetState().currentSSID);
         new AvoidOnResult(SearchDeviceActivity.this).startForResult(intent, (requestCode, data) -> {
             if (requestCode == RESULT_OK) {
                 //获取wifi信息

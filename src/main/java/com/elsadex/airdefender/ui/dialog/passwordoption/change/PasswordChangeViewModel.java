@@ -43,13 +43,12 @@ public class PasswordChangeViewModel extends BaseViewModel {
     private void onPositive() {
         // concat runs the checks in order, so the new password is only checked after the old one
         // passes; any thrown check ends the stream in the error handler and skips the subscriber.
-        Observable.concat(checkOldPassword(), checkNewPassword())
+        // takeLast(1) lets through only the new password check's result, once both have passed.
+        Observable.concat(checkOldPassword(), checkNewPassword()).takeLast(1)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(isOldPasswordEqual -> {
-                    // Dismisses on every emitted value, so the dialog closes once the old password
-                    // check passes, before the new password is checked; a later failure leaves its
-                    // textError on a closed dialog.
+                    // Runs once, after both checks have passed.
                     dismissEvent.call();
                     if (isOldPasswordEqual) {
                         KLog.d("新密码格式正确");

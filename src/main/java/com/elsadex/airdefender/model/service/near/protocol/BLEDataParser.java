@@ -1,12 +1,12 @@
-package com.telvalia.airdefender.bluetooth;
+package com.elsadex.airdefender.model.service.near.protocol;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.telvalia.airdefender.detector.modle.DDVaribInfo;
-import com.telvalia.airdefender.entity.ProductInfo;
-import com.telvalia.airdefender.model.NetState;
-import com.telvalia.airdefender.utils.ByteUtils;
+import com.elsadex.airdefender.model.bean.NetState;
+import com.elsadex.airdefender.model.entity.ProductInfo;
+import com.elsadex.airdefender.utils.ByteUtils;
+import com.telvalia.airdefender.bluetooth.BTProtocol;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -16,11 +16,13 @@ import java.nio.ByteBuffer;
  * many bytes are buffered. Every call shares this state, so it holds one stream at a time; results
  * go to retObj, cmdType and frameLength rather than return values.
  */
-public class CleanerBTMessageParser {
+public class BLEDataParser {
 
-	public static final String TAG = "CleanerBTMessageParser";
+	public static final String TAG = "BLEDataParser";
 
 	private static String uuid = null;
+	// Frame start the device sends: 0xA0 for AIR@, 0x20A0 for FAS@, else 0xFF (BTConnectorImpl)
+	private static int rxStartNumber = BTProtocol.STARTNUMBER_NetmoduleMCU;
 
 	public static ByteBuffer buffer = ByteBuffer.allocate(256);
 
@@ -33,14 +35,15 @@ public class CleanerBTMessageParser {
 	public static Object retObj = null;
 
 	
-	public static boolean parseData(byte[] data, String uuid) {
+	public static boolean parseData(byte[] data, String uuid, int rxHeader) {
 		boolean ret = false;
+		rxStartNumber = rxHeader;
 
 		// A chunk from a different uuid discards any partial frame from the previous source.
-		if (CleanerBTMessageParser.uuid == null) {
-			CleanerBTMessageParser.uuid = uuid;
-		} else if (!CleanerBTMessageParser.uuid.equals(uuid)) {
-			CleanerBTMessageParser.uuid = uuid;
+		if (BLEDataParser.uuid == null) {
+			BLEDataParser.uuid = uuid;
+		} else if (!BLEDataParser.uuid.equals(uuid)) {
+			BLEDataParser.uuid = uuid;
 			buffer.clear();
 		}
 
@@ -146,19 +149,19 @@ public class CleanerBTMessageParser {
 		Log.i(TAG, "parseProductInfo()");
 
 		ProductInfo info = new ProductInfo();
-		// Body: 12-byte ID rendered as hex, then 16-byte serial decoded with the platform charset,
-		// untrimmed.
+		// Body: 12-byte ID rendered as hex, then 16-byte serial decoded with the platform charset;
+		// the trim drops its NUL padding.
 		byte[] id = new byte[12];
 		buffer.get(id);
 		String strId=ByteUtils.byteArray2Hex(id);
 
 		byte[] sn = new byte[16];
 		buffer.get(sn);
-		String strSn=new String(sn);
+		String strSn=new String(sn).trim();
 
 		if(!TextUtils.isEmpty(strId)){
-			info.setProductID(strId);
-			info.setProductSN(strSn);
+			info.productID = strId;
+			info.productSN = strSn;
 			retObj = info;
 		}
 		System.out.println(strId);
@@ -191,22 +194,10 @@ public class CleanerBTMessageParser {
 
 		Log.i(TAG, "SSID:" + strSSID);
 		NetState state=new NetState();
-		state.setInternetSta(internetStat);
-		state.setWifiSta(wifiStat);
-		state.setCurrentSSID(strSSID);
+		state.internetSta = internetStat;
+		state.wifiSta = wifiStat;
+		state.currentSSID = strSSID;
 		retObj=state;
-	}
-
-	private static void parseDDVaribInfo() {
-		DDVaribInfo info = new DDVaribInfo();
-		info.setWorkState(buffer.getShort());
-		info.setDustValue(buffer.getShort());
-		info.setPm25Value(buffer.getShort());
-		info.setAQIValue(buffer.getShort());
-		info.setMCUTemputure(buffer.getShort());
-		info.setBatteryVoltage(buffer.getShort());
-		info.setBatteryState(buffer.getShort());
-		retObj=info;
 	}
 
 	/**
@@ -227,7 +218,7 @@ public class CleanerBTMessageParser {
 			short startNumber = buffer.getShort();
 			
 			// Drop leading bytes one at a time until the buffer starts with the start number
-			while (startNumber != BTProtocol.STARTNUMBER_NetmoduleMCU && positionOld > START_HEADER_SIZE) {
+			while (startNumber != rxStartNumber && positionOld > START_HEADER_SIZE) {
 
 				byte[] tempData = new byte[positionOld - 1];
 				buffer.position(1);
@@ -239,7 +230,7 @@ public class CleanerBTMessageParser {
 				startNumber = buffer.getShort();
 			}
 
-			if (startNumber == BTProtocol.STARTNUMBER_NetmoduleMCU) {
+			if (startNumber == rxStartNumber) {
 				Log.i(TAG, "Find out STARTNUMBER_NetmoduleMCU");
 				buffer.position(positionOld);
 				ret = true;
