@@ -39,7 +39,9 @@ public class HttpUtils {
     public void post(String url, Map<String, String> params, RequestCallback callback) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            body.add(entry.getKey(), entry.getValue());
+            if (entry.getValue() != null) {
+                body.add(entry.getKey(), entry.getValue());
+            }
         }
         send(new Request.Builder().url(url).post(body.build()).build(), callback);
     }
