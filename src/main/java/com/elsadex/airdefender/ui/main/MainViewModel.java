@@ -130,7 +130,7 @@ public class MainViewModel extends BaseViewModel<BaseModel> {
      */
     public ObservableList<BaseContentViewModel> items = new ObservableArrayList<>();
     // Each card type is bound to its own layout through the same binding variable id.
-    public OnItemBindClass<BaseContentViewModel> multipleItems = new OnItemBindClass<>()
+    public OnItemBindClass<BaseContentViewModel> multipleItems = new OnItemBindClass<BaseContentViewModel>()
             .map(AirCleanerStateViewModel.class, 2, R.layout.fragment_air_cleaner_state)
             .map(FreshAirSystemStateViewModel.class, 2, R.layout.fragment_fresh_air_system_state)
             .map(CityAqiViewModel.class, 2, R.layout.fragment_city_aqi);
