@@ -7,18 +7,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 
 import com.elsadex.airdefender.R;
 
 /**
- * A one-line label turned a quarter, centred in the view: direction "uptodown" reads from top to
- * bottom, "downtoup" from bottom to top. Text, colour, size and direction come from the
- * verticaltextview attributes.
+ * 竖排文字：direction 0 (uptodown) 从上往下读，1 (downtoup) 从下往上读。
  */
 public class VerticalTextViewLeft extends View {
-
     private static final int UP_TO_DOWN = 0;
 
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -28,30 +24,25 @@ public class VerticalTextViewLeft extends View {
     public VerticalTextViewLeft(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.verticaltextview);
-        String t = a.getString(R.styleable.verticaltextview_text);
-        text = t == null ? "" : t;
+        text = a.getString(R.styleable.verticaltextview_text);
         direction = a.getInt(R.styleable.verticaltextview_direction, UP_TO_DOWN);
         paint.setColor(a.getColor(R.styleable.verticaltextview_textColor, Color.BLACK));
-        paint.setTextSize(a.getDimension(R.styleable.verticaltextview_textSize,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())));
+        paint.setTextSize(a.getDimension(R.styleable.verticaltextview_textSize, 12 * getResources().getDisplayMetrics().scaledDensity));
+        paint.setTextAlign(Paint.Align.CENTER);
         a.recycle();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        // Baseline that centres the glyphs across the width, and start that centres them along it.
-        float across = (getWidth() - (fm.descent - fm.ascent)) / 2f - fm.ascent;
-        float along = (getHeight() - paint.measureText(text)) / 2f;
-        canvas.save();
-        if (direction == UP_TO_DOWN) {
-            canvas.rotate(90);
-            canvas.drawText(text, along, across - getWidth(), paint);
-        } else {
-            canvas.rotate(-90);
-            canvas.drawText(text, along - getHeight(), across, paint);
+        if (text == null) {
+            return;
         }
+        canvas.save();
+        float x = getWidth() / 2f;
+        float y = getHeight() / 2f;
+        canvas.rotate(direction == UP_TO_DOWN ? 90 : -90, x, y);
+        canvas.drawText(text, x, y - (paint.ascent() + paint.descent()) / 2, paint);
         canvas.restore();
     }
 }
