@@ -68,7 +68,6 @@ public class XmppJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private List<XmppDeviceStandIn> devices;
     private XmppDeviceStandIn cleaner;
     private XmppDeviceStandIn fas;
     private ServiceController<SmackService> service;
@@ -86,7 +85,7 @@ public class XmppJobsTest {
         example.remove("ble");
         File data = tmp.newFolder();
         Files.writeString(new File(data, "devices.json").toPath(), example.toString());
-        devices = XmppDeviceStandIn.start(data);
+        List<XmppDeviceStandIn> devices = XmppDeviceStandIn.start(data);
         cleaner = devices.get(0);
         fas = devices.get(1);
         ApiServer.start(new File("start/example"));
@@ -111,9 +110,9 @@ public class XmppJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SmackService.class),
                 new ComponentName(app, SmackService.class), service.get().onBind(null));
         activity = Robolectric.buildActivity(MainActivity.class).setup();
-        service.create(); // as bindService(BIND_AUTO_CREATE) does
         main = new ViewModelProvider(activity.get()).get(MainViewModel.class);
         await("both cards", () -> main.items.size() == 2);
+        service.create(); // as bindService(BIND_AUTO_CREATE) does
     }
 
     @After
@@ -165,7 +164,7 @@ public class XmppJobsTest {
 
         panel.childLockClickedCommand.execute();
         await("the device locked", () -> cleaner.state().get("lockState").getAsInt() == 1);
-        await("the locked state back", () -> ((CleanerRealTimeState) cached(cleaner.pn)).getLockState() == 1);
+        await("the locked state back", () -> cached(cleaner.pn, CleanerRealTimeState.class).getLockState() == 1);
     }
 
     @Test
@@ -181,7 +180,7 @@ public class XmppJobsTest {
         panel.cycleModeClickedCommand.execute();
         await("heater on and inner cycle on the device", () -> fas.state().get("heaterUse").getAsInt() == 1
                 && fas.state().get("circulationMode").getAsInt() == 2);
-        await("the new state back", () -> ((FreshAirSystemRealTimeState) cached(fas.pn)).getHeaterUse() == 1);
+        await("the new state back", () -> cached(fas.pn, FreshAirSystemRealTimeState.class).getHeaterUse() == 1);
     }
 
     @Test
@@ -194,7 +193,7 @@ public class XmppJobsTest {
         viewModel(dialog, FilterMenuViewModel.class).button1Command.execute();
         await("filter 3 new again", () -> cleaner.state().get("filter3LifePct").getAsInt() == 100
                 && (cleaner.state().get("filter3Display").getAsInt() & 0x0F) == 0);
-        await("the state back", () -> ((CleanerRealTimeState) cached(cleaner.pn)).getFilter3Display() == 0);
+        await("the state back", () -> cached(cleaner.pn, CleanerRealTimeState.class).getFilter3Display() == 0);
     }
 
     /** Asks for the device's state the way the card's poll does, then opens its panel. */
@@ -213,9 +212,14 @@ public class XmppJobsTest {
         }
     }
 
-    private static BaseRealTimeState cached(String pn) {
+    /** The last state the program received from the device, or an empty one. */
+    private static <T extends BaseRealTimeState> T cached(String pn, Class<T> type) {
         BaseRealTimeState state = RealTimeStateCache.getInstance().get(pn.toLowerCase());
-        return state != null ? state : new CleanerRealTimeState();
+        try {
+            return type.isInstance(state) ? type.cast(state) : type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private BaseContentViewModel card(Class<?> type) {
