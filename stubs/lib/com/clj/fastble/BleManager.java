@@ -68,7 +68,12 @@ public class BleManager {
         return INSTANCE;
     }
 
+    /** Links and scan belong to the application they were made in; another application starts with none. */
     public void init(Application application) {
+        if (context != application) {
+            connections.clear();
+            scanState = BleScanState.STATE_IDLE;
+        }
         context = application;
     }
 
