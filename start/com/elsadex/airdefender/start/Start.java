@@ -27,6 +27,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.elsadex.airdefender.host.api.ApiServer;
+import com.elsadex.airdefender.host.ble.BleDeviceStandIn;
+import com.elsadex.airdefender.host.weather.WeatherApi;
+import com.elsadex.airdefender.host.wifi.WifiNetworks;
+import com.elsadex.airdefender.host.xmpp.XmppDeviceStandIn;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -79,6 +85,7 @@ import java.util.regex.Pattern;
  */
 public class Start {
     private static File dataDir;
+    private static String weatherUrl;
 
     public static void main(String[] args) throws Exception {
         String steps = null;
@@ -105,13 +112,25 @@ public class Start {
     }
 
     /**
-     * Brings up the stand-ins for the servers and devices that the program talks to, from the run's data
-     * folder (--data DIR, may be null). Runs in Robolectric's sandbox before the Application is created.
-     * For now it only records the folder.
+     * Brings up the stand-ins for the servers that the program talks to, from the run's data folder
+     * (--data DIR, may be null): the company API, the weather API and the XMPP devices (prosody is
+     * started when it isn't running). Runs in Robolectric's sandbox before the Application is created.
      */
-    public static void bringUpStandIns(File data) {
+    public static void bringUpStandIns(File data) throws Exception {
         dataDir = data;
-        if (data != null) System.out.println("data folder: " + data);
+        if (data == null) return;
+        System.out.println("data folder: " + data);
+        ApiServer.start(data);
+        weatherUrl = WeatherApi.start(data);
+        XmppDeviceStandIn.start(data);
+    }
+
+    /** The stand-ins that live in the phone's surroundings (BLE devices, Wi-Fi networks) and the weather SDK's setting. */
+    private void bringUpNearbyStandIns() throws Exception {
+        if (dataDir == null) return;
+        WeatherApi.pointSdkAt(app, weatherUrl);
+        BleDeviceStandIn.start(dataDir);
+        WifiNetworks.start(dataDir);
     }
 
     /** Robolectric's runner, with the stand-ins brought up before the Application. */
@@ -169,6 +188,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        bringUpNearbyStandIns();
         String name = System.getProperty("start.activity");
         if (name != null && name.startsWith(".")) name = "com.elsadex.airdefender" + name;
         Intent intent = name != null ? new Intent().setClassName(app, name)
