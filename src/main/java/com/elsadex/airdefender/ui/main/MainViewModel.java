@@ -945,6 +945,8 @@ public class MainViewModel extends BaseViewModel<BaseModel> {
 
     public void setSmackService(SmackService smackService) {
         this.smackService = smackService;
+        // The service may have logged in before it was handed on here; the roster is filled now then.
+        if (smackService != null) reloadRoster();
     }
 
     /**

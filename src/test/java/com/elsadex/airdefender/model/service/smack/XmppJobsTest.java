@@ -8,7 +8,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
@@ -51,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,7 +72,7 @@ public class XmppJobsTest {
 
     private XmppDeviceStandIn cleaner;
     private XmppDeviceStandIn fas;
-    private ServiceController<SmackService> service;
+    private SmackService service;
     private ActivityController<MainActivity> activity;
     private MainViewModel main;
 
@@ -91,11 +93,10 @@ public class XmppJobsTest {
         ApiServer.start(new File("start/example"));
     }
 
-    /** Stores the devices (and a product info when given), binds SmackService and starts the main page. */
-    private void startMainPage(ProductInfo stored) {
+    /** Stores the devices and starts the main page, which binds SmackService. */
+    private void startMainPage() {
         App app = (App) RuntimeEnvironment.getApplication();
         app.init();
-        if (stored != null) ProductInfoDao.save(stored);
         AirCleanerEntity c = new AirCleanerEntity();
         c.pn = cleaner.pn;
         c.sn = cleaner.sn;
@@ -106,25 +107,31 @@ public class XmppJobsTest {
         f.sn = fas.sn;
         f.name = "fresh air";
         FreshAirSystemEntityDao.add(f);
-        service = Robolectric.buildService(SmackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SmackService.class),
-                new ComponentName(app, SmackService.class), service.get().onBind(null));
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         main = new ViewModelProvider(activity.get()).get(MainViewModel.class);
-        await("both cards", () -> main.items.size() == 2);
-        service.create(); // as bindService(BIND_AUTO_CREATE) does
+        app.bindService(new Intent(app, SmackService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service = ((SmackService.SmackServiceBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await("both cards and the service", () -> main.items.size() == 2 && service != null);
     }
 
     @After
     public void tearDown() {
         XmppDeviceStandIn.stopAll();
         if (activity != null) activity.destroy();
-        if (service != null) service.destroy();
+        if (service != null) service.onDestroy();
     }
 
     @Test
     public void firstStartRegistersLogsInAndFollowsPresence() throws Exception {
-        startMainPage(null);
+        startMainPage();
         await("the devices online in the roster", () -> online(cleaner.pn) && online(fas.pn));
         await("product info stored", () -> ProductInfoDao.getByPid(fas.pn) != null);
         assertEquals(fas.sn, ProductInfoDao.getByPid(fas.pn).productSN);
@@ -134,11 +141,16 @@ public class XmppJobsTest {
     }
 
     @Test
-    public void productInfoWithAnotherSerialRemovesTheDevice() {
-        ProductInfo old = new ProductInfo();
-        old.productID = cleaner.pn;
-        old.productSN = "1001000000009999";
-        startMainPage(old);
+    public void aDeviceComingBackWithAnotherSerialIsRemoved() throws Exception {
+        startMainPage();
+        await("product info stored", () -> ProductInfoDao.getByPid(cleaner.pn) != null);
+        ProductInfo stored = ProductInfoDao.getByPid(cleaner.pn);
+        stored.productSN = "1001000000009999";
+        ProductInfoDao.save(stored);
+
+        cleaner.stop();
+        await("the cleaner offline", () -> !online(cleaner.pn));
+        cleaner.goOnline();
         await("the cleaner removed", () -> AirCleanerEntityDao.getByPn(cleaner.pn) == null);
         await("its card removed", () -> main.items.size() == 1);
         assertFalse(main.items.get(0) instanceof AirCleanerStateViewModel);
@@ -147,7 +159,7 @@ public class XmppJobsTest {
 
     @Test
     public void cardShowsTheStatePolledEveryTenSecondsAndGoesOffline() {
-        startMainPage(null);
+        startMainPage();
         AirCleanerStateViewModel card = (AirCleanerStateViewModel) card(AirCleanerStateViewModel.class);
         await("a state on the card", card.online::get);
         assertEquals(cleaner.state().get("localAQI").getAsString(), card.roomAqi.get());
@@ -158,7 +170,7 @@ public class XmppJobsTest {
 
     @Test
     public void cleanerPanelOptionReachesTheDeviceAndComesBack() throws Exception {
-        startMainPage(null);
+        startMainPage();
         AirCleanerControllerViewModel panel = panelAfterState(cleaner, AirCleanerControllerViewModel.class);
         assertTrue("a new panel shows the cached state", panel.online.get());
 
@@ -169,7 +181,7 @@ public class XmppJobsTest {
 
     @Test
     public void freshAirPanelHeaterAndCycleAfterFactoryConfig() throws Exception {
-        startMainPage(null);
+        startMainPage();
         FreshAirSystemControllerViewModel panel = panel(fas.pn, FreshAirSystemControllerViewModel.class);
         await("the device online in the roster", () -> online(fas.pn));
         main.queryRealTimeState(fas.pn);
@@ -185,7 +197,7 @@ public class XmppJobsTest {
 
     @Test
     public void filterCleanedCommandReachesTheDevice() throws Exception {
-        startMainPage(null);
+        startMainPage();
         AirCleanerControllerViewModel panel = panelAfterState(cleaner, AirCleanerControllerViewModel.class);
         panel.filterErrorCommand.execute();
         idle();
@@ -206,7 +218,7 @@ public class XmppJobsTest {
 
     private boolean online(String pn) {
         try {
-            return service.get().isOnline(pn);
+            return service.isOnline(pn);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
