@@ -17,5 +17,5 @@ fi
 if [ ! -s "$t/start.classpath" ] || [ "$root/pom.xml" -nt "$t/start.classpath" ]; then
     mvnq dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$t/start.classpath"
 fi
-exec java ${JAVA_OPTS:-} -Drobolectric.usePreinstrumentedJars=false \
+exec java ${JAVA_OPTS:-} -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true \
     -cp "$t/test-classes:$t/classes:$(cat "$t/start.classpath")" com.elsadex.airdefender.start.Start "$@"
