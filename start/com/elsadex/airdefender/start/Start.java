@@ -45,16 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.Sandbox;
-import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -66,9 +63,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.Properties;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Starts the manifest's launcher activity (or --activity CLASS) and follows the steps file.
@@ -137,7 +131,7 @@ public class Start {
     /** Robolectric's runner, with the stand-ins brought up before the Application. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, (GlobalConfigProvider) Runner::globalConfig).build());
+            super(testClass);
         }
 
         @Override
@@ -146,23 +140,6 @@ public class Start {
             bootstrapped.getDeclaringClass().getMethod("bringUpStandIns", File.class)
                     .invoke(null, data == null ? null : new File(data));
             super.beforeTest(sandbox, method, bootstrapped);
-        }
-
-        /** While the manifest's Application is not on the class path, a plain Application stands in. */
-        private static Config globalConfig() {
-            try (InputStream in = Start.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
-                Properties p = new Properties();
-                p.load(in);
-                String manifest = Files.readString(new File(p.getProperty("android_merged_manifest")).toPath());
-                Matcher m = Pattern.compile("<application[^>]*?android:name=\"([^\"]+)\"").matcher(manifest);
-                if (m.find()) Class.forName(m.group(1), false, Start.class.getClassLoader());
-                return new Config.Builder().build();
-            } catch (ClassNotFoundException e) {
-                System.out.println("note: " + e.getMessage() + " is not built yet; a plain Application stands in");
-                return new Config.Builder().setApplication(Application.class).build();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 
