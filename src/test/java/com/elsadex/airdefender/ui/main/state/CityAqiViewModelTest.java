@@ -17,6 +17,7 @@ import com.elsadex.airdefender.ui.main.MainViewModel;
 import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.view.HeConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +29,18 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.binding.viewadapter.spinner.IKeyAndValue;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 /** J6: a city card's AQI, level, colour and stations, from the weather stand-in with the example data. */
 @RunWith(RobolectricTestRunner.class)
 public class CityAqiViewModelTest {
+    private MainViewModel main;
+
+    /** Drops the page's Messenger registrations, as its screen does when destroyed. */
+    @After
+    public void tearDown() {
+        Messenger.getDefault().unregister(main);
+    }
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
@@ -48,7 +57,7 @@ public class CityAqiViewModelTest {
         // as App.init() does
         HeConfig.init("YOUR_PUBLIC_ID", "YOUR_KEY");
         HeConfig.switchToDevService();
-        MainViewModel main = new MainViewModel(app);
+        main = new MainViewModel(app);
         main.setAirNowViewModel(new AirNowViewModel());
         CityEntity city = new CityEntity();
         city.cityId = "101010100";
