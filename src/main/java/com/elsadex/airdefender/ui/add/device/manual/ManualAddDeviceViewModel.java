@@ -41,7 +41,7 @@ public class ManualAddDeviceViewModel extends BaseViewModel {
     public final ObservableField<String> snEdit = new ObservableField<>("");
     public final ObservableField<String> customEdit = new ObservableField<>("");
 
-    private ProductInfo info;
+    protected ProductInfo info;
 
     public ManualAddDeviceViewModel(Application application) {
         super(application);
