@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -162,6 +164,7 @@ public class Start {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private Application app;
     private int toastsSeen;
+    private final Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 
     @Test
     public void run() throws Exception {
@@ -235,6 +238,8 @@ public class Start {
     private void pass(long ms) throws Exception {
         for (long t = 0; t < ms; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, ms - t)));
+            // Robolectric draws no frames; a drawer slides only while it is drawn, as on a phone each frame.
+            if (!stack.isEmpty()) stack.peek().activity.getWindow().getDecorView().draw(new Canvas(frame));
             settle();
             Thread.sleep(Math.min(10, ms - t));
         }
