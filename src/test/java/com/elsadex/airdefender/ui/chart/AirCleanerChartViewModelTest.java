@@ -3,7 +3,9 @@ package com.elsadex.airdefender.ui.chart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioGroup;
 
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.host.api.ApiServer;
@@ -55,13 +57,27 @@ public class AirCleanerChartViewModelTest {
         RxJavaPlugins.reset();
     }
 
+    private static JsonObject curves() throws Exception {
+        ApiServer.start(new File("start/example"));
+        try (FileReader reader = new FileReader("start/example/api.json")) {
+            return JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("charts").getAsJsonObject(PN);
+        }
+    }
+
+    @Test
+    public void thePageOpensWithTheRangeItLoadsChecked() throws Exception {
+        JsonObject curves = curves();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirCleanerChartActivity.class).putExtra("pn", PN);
+        AirCleanerChartActivity page = Robolectric.buildActivity(AirCleanerChartActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int checked = ((RadioGroup) page.findViewById(R.id.radioGroup2)).getCheckedRadioButtonId();
+        String type = checked == R.id.rb_activity_aqi_chart_m10 ? "type_m_10" : checked == R.id.rb_activity_aqi_chart_m60 ? "type_m_60" : "type_h_24";
+        check(((LineChart) page.findViewById(R.id.line_chart_activity_aqi)).getData(), curves, type);
+    }
+
     @Test
     public void eachIntervalChartsTheServersPointsAndATappedPointShowsItsDetails() throws Exception {
-        ApiServer.start(new File("start/example"));
-        JsonObject curves;
-        try (FileReader reader = new FileReader("start/example/api.json")) {
-            curves = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("charts").getAsJsonObject(PN);
-        }
+        JsonObject curves = curves();
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         AirCleanerChartViewModel vm = new AirCleanerChartViewModel(RuntimeEnvironment.getApplication());
         vm.injectLifecycleProvider(screen);
@@ -91,8 +107,11 @@ public class AirCleanerChartViewModelTest {
     private static JsonArray load(AirCleanerChartViewModel vm, Runnable action, JsonObject curves, String type) {
         action.run();
         shadowOf(Looper.getMainLooper()).idle();
+        return check(vm.uc.updateLineChartData.get(), curves, type);
+    }
+
+    private static JsonArray check(LineData data, JsonObject curves, String type) {
         JsonArray values = curves.getAsJsonObject(type).getAsJsonArray("values");
-        LineData data = vm.uc.updateLineChartData.get();
         ILineDataSet aqi = data.getDataSets().get(0);
         ILineDataSet wind = data.getDataSets().get(1);
         assertEquals("AQI", aqi.getLabel());
