@@ -186,7 +186,7 @@ public class BleDeviceStandIn {
     /** Answers one frame whose header and CRC are good; returns the reply's command and payload, or null. */
     private Object[] answer(int cmd, byte[] payload) {
         switch (cmd) {
-            case 0x060a: { // check password: 0 right, 1 wrong, 2 no password set
+            case 0x060a: { // check password: 0 right, 1 wrong (the link is then ended), 2 no password set
                 String given = new String(payload, StandardCharsets.UTF_8);
                 int result = NO_PASSWORD.equals(password) ? 2 : password.equals(given) ? 0 : 1;
                 return new Object[]{0x0506, intPayload(result)};
@@ -297,9 +297,17 @@ public class BleDeviceStandIn {
                 if ((fields.getShort(2) & 0xffff) != crc16(f, 4)) continue;
                 Object[] reply = answer(fields.getInt(4), Arrays.copyOfRange(f, 20, f.length));
                 if (reply != null) send(frame(txHeader(), (Integer) reply[0], (byte[]) reply[1]));
+                if (reply != null && (Integer) reply[0] == 0x0506 && ByteBuffer.wrap((byte[]) reply[1]).getInt() == 1) end();
             }
             rx.reset();
             rx.write(buf, start, buf.length - start);
+        }
+
+        /** Drops the link once what was sent is out, as the device does after refusing a password. */
+        void end() {
+            main.post(() -> {
+                if (connected) shadowOf(gatt).notifyDisconnection(mac);
+            });
         }
 
         /** One notification per 20 bytes, each a message of its own on the main thread. */

@@ -1,6 +1,7 @@
 package com.elsadex.airdefender.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,11 @@ public class BleJobsTest {
         waitFor("the scan", () -> withText(search.getWindow().getDecorView(), "AIR@1001") != null);
         tap(withText(search.getWindow().getDecorView(), "AIR@1001"));
         waitFor("the password prompt", () -> dialog(search, "PasswordInputDialog") != null);
+        Object prompt = search.getSupportFragmentManager().findFragmentByTag("PasswordInputDialog");
+        confirm(dialog(search, "PasswordInputDialog"), R.id.editTextPasswordInput, "222222", 0, null);
+        waitFor("the answer to a wrong password", () -> shadowOf(app).peekNextStartedActivityForResult() != null
+                || search.getSupportFragmentManager().findFragmentByTag("PasswordInputDialog") != prompt && dialog(search, "PasswordInputDialog") != null);
+        assertNull("a wrong password opened the edit page", shadowOf(app).peekNextStartedActivityForResult());
         confirm(dialog(search, "PasswordInputDialog"), R.id.editTextPasswordInput, "123456", 0, null);
 
         waitFor("the edit page", () -> shadowOf(app).peekNextStartedActivityForResult() != null);
