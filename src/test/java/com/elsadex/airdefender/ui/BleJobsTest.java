@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +99,15 @@ public class BleJobsTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
+        }
+    }
+
+    /** Runs what is due on the main looper, its clock held, while the background timers run for real. */
+    private static void holdClockWhile(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -215,12 +225,22 @@ public class BleJobsTest {
         DeviceSettingActivity setting = openSetting("1201180600000004", "fa1201000000000000000001");
         passwordOption(setting, R.string.password_set, "SetPasswordDialog");
         confirm(dialog(setting, "SetPasswordDialog"), R.id.editTextPasswordInput, "246810", 0, null);
+        while (!"246810".equals(fas.password)) { // the set's 10 s answer timeout starts as its frame reaches the device
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        long setTimeout = SystemClock.uptimeMillis() + 10000;
         waitForToast(R.string.toast_set_password_success);
-        assertEquals("246810", fas.password);
 
+        // The change is sent just before the set's answer timeout runs out, and answered after it.
         passwordOption(setting, R.string.password_change, "ChangePasswordDialog");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(setTimeout - 300 - SystemClock.uptimeMillis()));
         confirm(dialog(setting, "ChangePasswordDialog"), R.id.editTextOldPasswordInput, "246810", R.id.editTextNewPasswordInput, "135790");
-        waitForToast(R.string.toast_change_password_success);
+        holdClockWhile(() -> dialog(setting, "ChangePasswordDialog") != null); // the dialog's checks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(setTimeout - 80 - SystemClock.uptimeMillis()));
+        Thread.sleep(1500); // the page's one-second wait before it sends, the looper's clock held
+        waitFor("the change's answer", () -> !setting.getString(R.string.toast_set_password_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(setting.getString(R.string.toast_change_password_success), ShadowToast.getTextOfLatestToast());
         assertEquals("135790", fas.password);
 
         passwordOption(setting, R.string.password_clear, "ClearPasswordDialog");

@@ -206,6 +206,7 @@ public class BTConnectorImpl implements IConnector {
                         return;
                     // change password response
                     case 1287:
+                        handler.removeMessages(MSG_BASE_CMD_TIMEOUT + 1547);
                         sendCmdNoResponse(1550);
                         KLog.d("Return change password！");
                         int retCode = (int) BLEDataParser.retObj;
