@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.elsadex.airdefender.R;
+import com.elsadex.airdefender.RequestsRunWhereTheyAreMade;
+import com.elsadex.airdefender.Screen;
 import com.elsadex.airdefender.host.api.ApiServer;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
@@ -16,10 +18,8 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +29,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileReader;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -44,18 +41,8 @@ public class AirCleanerChartViewModelTest {
 
     private static final String PN = "ac1001000000000000000001";
 
-    public static class Screen extends RxAppCompatActivity {
-    }
-
-    @Before
-    public void requestsRunWhereTheyAreMade() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public RequestsRunWhereTheyAreMade requests = new RequestsRunWhereTheyAreMade();
 
     private static JsonObject curves() throws Exception {
         ApiServer.start(new File("start/example"));

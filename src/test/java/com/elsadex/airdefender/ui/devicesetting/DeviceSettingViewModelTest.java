@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.elsadex.airdefender.R;
+import com.elsadex.airdefender.RequestsRunWhereTheyAreMade;
+import com.elsadex.airdefender.Screen;
 import com.elsadex.airdefender.host.api.ApiServer;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,27 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * J12: the model of a serial prefix that the strings don't know comes from /airdefender/model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingViewModelTest {
 
-    public static class Screen extends RxAppCompatActivity {
-    }
-
-    @Before
-    public void requestsRunWhereTheyAreMade() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public RequestsRunWhereTheyAreMade requests = new RequestsRunWhereTheyAreMade();
 
     @Test
     public void anUnlistedPrefixIsNamedByTheServerOrShownAsUnknown() throws Exception {

@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elsadex.airdefender.RequestsRunWhereTheyAreMade;
+import com.elsadex.airdefender.Screen;
 import com.elsadex.airdefender.host.api.ApiServer;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
@@ -30,18 +28,8 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 @Config(application = BaseApplication.class)
 public class FilterMenuViewModelTest {
 
-    public static class Screen extends RxAppCompatActivity {
-    }
-
-    @Before
-    public void requestsRunWhereTheyAreMade() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public RequestsRunWhereTheyAreMade requests = new RequestsRunWhereTheyAreMade();
 
     @Test
     public void replaceOpensTheBuyLinkAndCleanTheVideoLink() throws Exception {

@@ -14,11 +14,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.elsadex.airdefender.App;
 import com.elsadex.airdefender.R;
+import com.elsadex.airdefender.RequestsRunWhereTheyAreMade;
 import com.elsadex.airdefender.host.api.ApiServer;
 import com.elsadex.airdefender.model.dao.AirCleanerEntityDao;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +31,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
@@ -44,14 +43,11 @@ public class ManualAddDeviceActivityTest {
 
     private final List<String> tokens = new ArrayList<>();
 
-    @Before
-    public void requestsRunWhereTheyAreMade() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
+    @Rule
+    public RequestsRunWhereTheyAreMade requests = new RequestsRunWhereTheyAreMade();
 
     @After
     public void reset() {
-        RxJavaPlugins.reset();
         Messenger.getDefault().unregister(this);
     }
 

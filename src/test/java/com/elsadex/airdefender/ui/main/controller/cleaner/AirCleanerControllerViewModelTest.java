@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elsadex.airdefender.RequestsRunWhereTheyAreMade;
+import com.elsadex.airdefender.Screen;
 import com.elsadex.airdefender.host.api.ApiServer;
 import com.elsadex.airdefender.model.bean.CleanerRealTimeState;
 import com.elsadex.airdefender.model.entity.AirCleanerEntity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.bus.Messenger;
 
@@ -34,18 +32,8 @@ import me.goldze.mvvmhabit.bus.Messenger;
 @Config(application = BaseApplication.class)
 public class AirCleanerControllerViewModelTest {
 
-    public static class Screen extends RxAppCompatActivity {
-    }
-
-    @Before
-    public void requestsRunWhereTheyAreMade() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public RequestsRunWhereTheyAreMade requests = new RequestsRunWhereTheyAreMade();
 
     @Test
     public void aFilterNeedingCleaningWarnsOnlyWhereTheServerSaysSo() throws Exception {
