@@ -45,9 +45,11 @@ public class ViewAdapter {
                 // The position indexes items directly, which holds only while items keeps the
                 // order used to build the adapter.
                 IKeyAndValue data = items.get(position);
-                // There is no null check here, unlike the other attributes, so selecting an item
-                // with no command bound throws.
-                onItemSelectedCommand.execute(data);
+                // The command is optional, so selecting an item with no command bound does
+                // nothing.
+                if (onItemSelectedCommand != null) {
+                    onItemSelectedCommand.execute(data);
+                }
             }
 
             @Override
