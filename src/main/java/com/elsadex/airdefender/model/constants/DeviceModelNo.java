@@ -59,9 +59,10 @@ public class DeviceModelNo {
      */
     public static boolean isAirCleaner(String model) {
         int number = parseModelNo(model);
-        // MODEL_JKFA500_OLD is 0xF001 (61441), a five-digit number, so a four-character prefix can
-        // never parse to it.
-        return number == MODEL_JKFA500_OLD || number == MODEL_KJFA500 || number == MODEL_KJFA500C || number == MODEL_KJ800F_A01;
+        // MODEL_JKFA500_OLD is 0xF001 (61441), a five-digit number, so the four-character prefix is
+        // also compared against it in hexadecimal form.
+        return number == MODEL_JKFA500_OLD || number == MODEL_KJFA500 || number == MODEL_KJFA500C || number == MODEL_KJ800F_A01
+                || model.substring(0, 4).equalsIgnoreCase(Integer.toHexString(MODEL_JKFA500_OLD));
     }
 
     /**
