@@ -354,6 +354,8 @@ public class BTConnectorImpl implements IConnector {
         if (bleDevice != null) {
             if (bleDevice.getMac().equals(((BleDevice) item.item).getMac())) {
                 if (BleManager.getInstance().isConnected(bleDevice)) {
+                    this.password = password;
+                    this.clientConnectCallback = callback;
                     callback.onConnected();
                     return;
                 }
