@@ -113,9 +113,9 @@ public class BLEDataParser {
 			break;
 		}
 
-		// Position 0 empties the buffer, so any bytes received past this frame are discarded as
-		// well.
-		buffer.position(0);
+		// Any bytes received past this frame are moved to the front and kept for the next frame.
+		buffer.position(position);
+		skipFrame(HEADER_SIZE + frameLength);
 		
 	}
 

@@ -54,4 +54,15 @@ public class BleFrameTest {
         assertEquals("home", state.currentSSID);
         assertTrue(feed(netStateReply(0xa0), "air", 0xa0));
     }
+
+    @Test
+    public void bytesOfTheNextFrameInTheSameChunkAreKeptForIt() {
+        byte[] two = new byte[112];
+        System.arraycopy(netStateReply(0xa0), 0, two, 0, 56);
+        System.arraycopy(netStateReply(0xa0), 0, two, 56, 56);
+        assertTrue(BLEDataParser.parseData(Arrays.copyOfRange(two, 0, 60), "two", 0xa0));
+        BLEDataParser.retObj = null;
+        assertTrue(BLEDataParser.parseData(Arrays.copyOfRange(two, 60, 112), "two", 0xa0));
+        assertEquals("home", ((NetState) BLEDataParser.retObj).currentSSID);
+    }
 }
