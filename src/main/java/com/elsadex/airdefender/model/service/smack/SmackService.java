@@ -113,9 +113,18 @@ public class SmackService extends Service
                         SASLError saslError = ((SASLErrorException) throwable).getSASLFailure().getSASLError();
                         if (SASLError.not_authorized == saslError) {
                             KLog.e("用户不存在，需要注册！");
-                            if (createAccount(user, password) == 0) {
-                                start();
+                            try {
+                                if (createAccount(user, password) == 0) {
+                                    start();
+                                } else {
+                                    startTimer();
+                                }
+                            } catch (Exception e) {
+                                KLog.e(e);
+                                startTimer();
                             }
+                        } else {
+                            startTimer();
                         }
                     } else {
                         KLog.e("登录异常！3秒后重新尝试登录！！！");
@@ -171,6 +180,9 @@ public class SmackService extends Service
         builder.setConnectTimeout(3000);
         builder.setSendPresence(true);
 
+        if (xmpptcpConnection != null) {
+            xmpptcpConnection.disconnect();
+        }
         xmpptcpConnection = new XMPPTCPConnection(builder.build());
         xmpptcpConnection.setUseStreamManagement(true);
         xmpptcpConnection.setUseStreamManagementResumption(false);
