@@ -213,7 +213,9 @@ public class SearchDeviceViewModel extends BaseViewModel<BaseModel> {
                             /**
                              * 请求产品信息
                              * */
-                            requestProductInfo();
+                            if(connectService != null){
+                                requestProductInfo();
+                            }
                         });
                 // Only a non-default password is remembered, so a device still on "000000" leaves
                 // no stored entry and falls back to the default on the next click.
@@ -282,7 +284,9 @@ public class SearchDeviceViewModel extends BaseViewModel<BaseModel> {
                 Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(Schedulers.io())
                         .subscribe(aLong -> {
-                            requestNetState();
+                            if(connectService != null){
+                                requestNetState();
+                            }
                         });
             }
 
