@@ -35,6 +35,8 @@ public class AirCleanerChartActivity extends
 	private static final int MAX_WIND = 120;
 	private static final int MIN_Y_VAL = 50;
 
+	private Observable.OnPropertyChangedCallback lineChartCallback;
+
 	public class ChartMarkerView extends MarkerView {
 
 		private TextView content;
@@ -115,10 +117,19 @@ public class AirCleanerChartActivity extends
   }
 
 	@Override
+	protected void onDestroy() {
+		if (lineChartCallback != null) {
+			viewModel.uc.updateLineChartData.removeOnPropertyChangedCallback(lineChartCallback);
+			lineChartCallback = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void initViewObservable() {
 
     //LineChart
-    viewModel.uc.updateLineChartData.addOnPropertyChangedCallback(
+    viewModel.uc.updateLineChartData.addOnPropertyChangedCallback(lineChartCallback =
 				new Observable.OnPropertyChangedCallback() {
           @Override
           public void onPropertyChanged(Observable sender, int propertyId) {
