@@ -48,6 +48,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     private SmackService smackService ;
 
+    private Observable.OnPropertyChangedCallback showDownPageCallback;
+
+    private Observable.OnPropertyChangedCallback removeDownPageCallback;
+
     /**
      * The service reference and the view model's copy are kept in step: both set on connect and
      * both cleared on disconnect.
@@ -118,18 +122,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         viewModel.removeLastItem.observe(this, aVoid -> {
             replaceDownPage(null);
         });
-        viewModel.uc.showDownPage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        showDownPageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 replaceDownPage(viewModel.uc.showDownPage.get());
             }
-        });
-        viewModel.uc.removeDownPage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        };
+        viewModel.uc.showDownPage.addOnPropertyChangedCallback(showDownPageCallback);
+        removeDownPageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 removeDownPage(viewModel.uc.removeDownPage.get());
             }
-        });
+        };
+        viewModel.uc.removeDownPage.addOnPropertyChangedCallback(removeDownPageCallback);
         viewModel.uc.openCityPicker.observe(this,aVoid -> {
             viewModel.openCityPicker();
         });
@@ -137,6 +143,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     protected void onDestroy() {
+        if(showDownPageCallback != null){
+            viewModel.uc.showDownPage.removeOnPropertyChangedCallback(showDownPageCallback);
+        }
+        if(removeDownPageCallback != null){
+            viewModel.uc.removeDownPage.removeOnPropertyChangedCallback(removeDownPageCallback);
+        }
         super.onDestroy();
         // Unbinds only once connected; if the service never connected or was disconnected,
         // unbindService is skipped.
