@@ -436,7 +436,8 @@ public class MainViewModel extends BaseViewModel<BaseModel> {
                 .compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(airCleanerEntity -> {
-                    smackService.addRoster(airCleanerEntity.pn);
+                    if (smackService != null)
+                        smackService.addRoster(airCleanerEntity.pn);
                     RxBus.getDefault().post(new EventAirCleanerAdded(airCleanerEntity.id));
                     AirCleanerStateViewModel viewModel = new AirCleanerStateViewModel(MainViewModel.this, airCleanerEntity);
                     synchronized (items) {
@@ -550,7 +551,8 @@ public class MainViewModel extends BaseViewModel<BaseModel> {
                 .compose(RxUtils.bindToLifecycle(MainViewModel.this.getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(airFreshEntity -> {
-                    smackService.addRoster(airFreshEntity.pn);
+                    if (smackService != null)
+                        smackService.addRoster(airFreshEntity.pn);
                     RxBus.getDefault().post(new EventFasAdded(airFreshEntity.id));
                     FreshAirSystemStateViewModel viewModel = new FreshAirSystemStateViewModel(this, airFreshEntity);
                     synchronized (items) {
@@ -721,7 +723,7 @@ public class MainViewModel extends BaseViewModel<BaseModel> {
                         // 判断是否删除的是当前显示条目，是的话，刷新一次显示
                         if (!checkIfLastItemRemoved() && currentItem) {
                             KLog.d("正在删除当前显示的页面，强制刷新一波~~~");
-                            onViewPagerPageSelected(currentIndex.getValue());
+                            onViewPagerPageSelected(Math.min(currentIndex.getValue(), items.size() - 1));
                         }
                     }
                     KLog.d("城市卡片删除成功！");
