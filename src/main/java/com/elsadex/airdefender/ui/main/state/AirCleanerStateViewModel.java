@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.elsadex.airdefender.App;
 import com.elsadex.airdefender.R;
@@ -53,6 +54,12 @@ public class AirCleanerStateViewModel extends BaseContentDeviceViewModel {
     public ObservableBoolean showIndexPart = new ObservableBoolean(false);
 
     private MutableLiveData<AirNowBean> airNow;
+
+    private final Observer<AirNowBean> airNowObserver = value -> {
+        if (value != null) {
+            cityAqi.set("AQI:" + value.getNow().getAqi());
+        }
+    };
 
     private AirCleanerEntity cleanerEntity;
 
@@ -180,14 +187,16 @@ public class AirCleanerStateViewModel extends BaseContentDeviceViewModel {
         // The city text is suffixed with "(均值)" to mark it as the city-wide average.
         this.cityName.set(cityName + "(均值)");
 
-        airNow = viewModel.getAirNowViewModel().getAirNow(cityId);
+        MutableLiveData<AirNowBean> newAirNow = viewModel.getAirNowViewModel().getAirNow(cityId);
         // observeForever must be called on the main thread, so it is posted to the main looper.
-        // Each city change adds a new observer that is never removed.
-        new Handler(Looper.getMainLooper()).post(() -> airNow.observeForever(value -> {
-            if (value != null) {
-                cityAqi.set("AQI:" + value.getNow().getAqi());
+        // The observer is removed from the previous city's data before it is added to the new one.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (airNow != null) {
+                airNow.removeObserver(airNowObserver);
             }
-        }));
+            airNow = newAirNow;
+            airNow.observeForever(airNowObserver);
+        });
     }
 
     public final BindingCommand showChartCommand = new BindingCommand(() -> {
