@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.elsadex.airdefender.App;
 import com.elsadex.airdefender.R;
@@ -52,6 +53,11 @@ public class FreshAirSystemStateViewModel extends BaseContentDeviceViewModel {
 
     private AirFreshEntity entity;
     private MutableLiveData<AirNowBean> airNow;
+    private final Observer<AirNowBean> airNowObserver = value -> {
+        if (value != null) {
+            cityAqi.set("AQI:" + value.getNow().getAqi());
+        }
+    };
 
     private String[] arrTvocLevel;
     private String[] arrAQILevels;
@@ -90,19 +96,22 @@ public class FreshAirSystemStateViewModel extends BaseContentDeviceViewModel {
     }
 
     /**
-     * Posted to the main looper because observeForever needs the main thread. Every city change
-     * adds another observer that is never removed.
+     * Posted to the main looper because observeForever needs the main thread. Each city change
+     * moves the single observer from the previous city's data to the new one.
      */
     @Override
     protected void onCityChange(String cityName, String cityId) {
         this.cityName.set(cityName + "(均值)");
 
+        final MutableLiveData<AirNowBean> previous = airNow;
         airNow = viewModel.getAirNowViewModel().getAirNow(cityId);
-        new Handler(Looper.getMainLooper()).post(() -> airNow.observeForever(value -> {
-            if (value != null) {
-                cityAqi.set("AQI:" + value.getNow().getAqi());
+        final MutableLiveData<AirNowBean> current = airNow;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (previous != null) {
+                previous.removeObserver(airNowObserver);
             }
-        }));
+            current.observeForever(airNowObserver);
+        });
     }
 
     /**
