@@ -391,9 +391,16 @@ public class CircleProgressBar extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                centerDown = false;
+                if (actionDown) {
+                    actionDown = false;
+                    if (progressChangedListener != null)
+                        progressChangedListener.onStopTrackingTouch(this);
+                }
             default:
-                // Any other action, such as cancel, brings the view to the front without clearing
-                // actionDown or centerDown.
+                // Cancel ends any press in progress. Any other action, including cancel, brings
+                // the view to the front.
                 bringToFront();
         }
         // Every event is consumed, so the parent never receives touches that land inside this
