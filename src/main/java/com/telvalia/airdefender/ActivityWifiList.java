@@ -234,6 +234,10 @@ public class ActivityWifiList extends FragmentActivity implements XListView.IXLi
 	{
 		// XListView puts a pull-to-refresh header at adapter position 0, so row positions are
 		// shifted by one; position 1 maps to index 0 of scanResultList.
+		if(position < 1)
+		{
+			return;
+		}
 		selectedScanResult = scanResultList.get(position-1);
 		if(needPassword(selectedScanResult))
 		{
