@@ -164,8 +164,8 @@ public class FragmentMainUp extends Fragment implements ViewPager.OnPageChangeLi
 
 	/**
 	 * Rebuilds the page list and the matching itemSortListAll in place, so that index i of both
-	 * refers to the same item. This runs on a background thread while the UI may read the same
-	 * lists. A sort entry with no matching city or cleaner throws.
+	 * refers to the same item. This runs on the UI thread, from the tasks' onPostExecute, so the
+	 * pager never reads the lists mid-rebuild. A sort entry with no matching city or cleaner throws.
 	 */
 	private int updateFragmentList()
 	{
@@ -296,16 +296,17 @@ public class FragmentMainUp extends Fragment implements ViewPager.OnPageChangeLi
 		@Override
 		protected String doInBackground(Integer... params)
 		{
-			updateFragmentList();
-			// getActivity() returns null once the fragment is detached, which would make this
-			// throw.
-			String uuid = LocalPreferences.getSelectedItemUUID(getActivity().getApplicationContext());
-			return uuid;
+			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String uuid)
 		{
+			// getActivity() returns null once the fragment is detached; the refresh is skipped
+			// then.
+			if(getActivity() == null) return;
+			updateFragmentList();
+			uuid = LocalPreferences.getSelectedItemUUID(getActivity().getApplicationContext());
 			// Depends on UpdateContent having created pagerAdapter first; before that, this would
 			// throw.
 			pagerAdapter.notifyDataSetChanged();
@@ -320,14 +321,14 @@ public class FragmentMainUp extends Fragment implements ViewPager.OnPageChangeLi
 		@Override
 		protected Integer doInBackground(Integer... params) {
 			log.i("++");
-			int result = updateFragmentList();
-			return result;
+			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Integer result)
 		{
 			log.i("++");
+			result = updateFragmentList();
 			notifyFragmentAdapter(result);
 
 		}
