@@ -224,9 +224,9 @@ public class ChartWrapper {
                     setPointNULL(index, null);
                 }
                 preStatus = status;
-                // Labels are placed mirrored. With size 3, index 0, the end time, is labelled at
-                // x=2, and the oldest time is labelled at x=0.
-                renderer.addXTextLabel(size - index - 1, label);
+                // Labels are placed at the same x as their points. With size 3, index 0, the end
+                // time, is labelled at x=0, and the oldest time is labelled at x=2.
+                renderer.addXTextLabel(index, label);
                 if (value.getAqi() > aqiMax) {
                     aqiMax = value.getAqi();
                 }
