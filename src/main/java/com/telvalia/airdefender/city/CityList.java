@@ -192,12 +192,15 @@ public class CityList extends FragmentActivity implements AMapLocationListener {
         } catch (DbException e) {
             e.printStackTrace();
         }
+        if (cityList == null) {
+            cityList = new ArrayList<CityID>();
+        }
 
         Comparator comparator = new Comparator<CityID>() {
             @Override
             public int compare(CityID city1, CityID city2) {
                 Collator ca = Collator.getInstance(Locale.CHINA);
-                return ca.compare(city1.getName().toUpperCase(), city2.getName().toUpperCase().substring(0,1));
+                return ca.compare(city1.getName().toUpperCase(), city2.getName().toUpperCase());
             }
         };
         Collections.sort(cityList, comparator);
