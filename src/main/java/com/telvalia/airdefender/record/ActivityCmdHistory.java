@@ -68,6 +68,8 @@ public class ActivityCmdHistory extends FragmentActivity {
 
     private class UpdateTask extends AsyncTask<Integer, Integer, Integer> {
 
+        private List<RecordItem> loadedItems;
+
         @Override
         protected Integer doInBackground(Integer... params) {
             DbUtils dbUtils = App.getDbUtils();
@@ -83,10 +85,9 @@ public class ActivityCmdHistory extends FragmentActivity {
                     } else {
                         // Rows come back in storage order; reversing puts the newest record first.
                         Collections.reverse(recordItems);
-                        // The shared list is changed on the background thread before the adapter
-                        // is told in onPostExecute.
-                        recordItemList.clear();
-                        recordItemList.addAll(recordItems);
+                        // The shared list is changed on the UI thread in onPostExecute, where the
+                        // adapter is told.
+                        loadedItems = recordItems;
                     }
                 }
             } catch (DbException e) {
@@ -100,6 +101,10 @@ public class ActivityCmdHistory extends FragmentActivity {
         @Override
         protected void onPostExecute(Integer integer) {
             if (integer >= 0) {
+                if (loadedItems != null) {
+                    recordItemList.clear();
+                    recordItemList.addAll(loadedItems);
+                }
                 listAdapter.notifyDataSetChanged();
             }
         }
