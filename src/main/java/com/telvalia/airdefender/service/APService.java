@@ -47,6 +47,7 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class APService extends Service {
@@ -66,8 +67,8 @@ public class APService extends Service {
     private APBinder binder = new APBinder();
     private WifiAdmin wifiAdmin;
     private AtomicBoolean isScanning = new AtomicBoolean(false);
-    private List<ScanResult> scanResultList = new ArrayList<>();
-    private List<OnAPDeviceSearchListener> apDeviceSearchListeners = new ArrayList<>();
+    private List<ScanResult> scanResultList = new CopyOnWriteArrayList<>();
+    private List<OnAPDeviceSearchListener> apDeviceSearchListeners = new CopyOnWriteArrayList<>();
     private NetState netState = null;
     private AtomicBoolean isConnecting = new AtomicBoolean(false);
     private int oldNetworkID = -1;
@@ -463,7 +464,13 @@ public class APService extends Service {
         while(psk.length() < 8){
             psk += "0";
         }
-        String url = HOST_ROOT_CGI+URL_SETTING+"?cmd="+CMD_SET_AP_PSK+"&key="+psk;
+        String url;
+        try {
+            url = HOST_ROOT_CGI+URL_SETTING+"?cmd="+CMD_SET_AP_PSK+"&key="+URLEncoder.encode(psk, "UTF-8").replaceAll("\\+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return false;
+        }
         String strRet = sendHttpSync(HttpRequest.HttpMethod.GET,url,null);
         return !TextUtils.isEmpty(strRet) && strRet.equals("OK");
     }
