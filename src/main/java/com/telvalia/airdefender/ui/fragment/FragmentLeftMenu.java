@@ -346,6 +346,8 @@ public class FragmentLeftMenu extends Fragment {
 
         private boolean addNew = false;
         private String newUuid;
+        private List<ItemSort> newCityList = new ArrayList<>();
+        private List<ItemSort> newCleanerList = new ArrayList<>();
 
         public TaskUpdateItemBaseList() {
         }
@@ -359,23 +361,21 @@ public class FragmentLeftMenu extends Fragment {
         protected Integer doInBackground(Integer... params) {
             log.info("Update left menu list!!");
             itemSortList = App.instance.getItemSortList();
-            // When there are no items, the lists are left as they are and a null selection is
-            // posted.
+            // When there are no items, the lists are emptied in onPostExecute and a null selection
+            // is posted.
             if (itemSortList == null || itemSortList.size() == 0) {
                 EventPostShowItemAndSaveUUID event = new EventPostShowItemAndSaveUUID(null);
                 EventBus.getDefault().post(event);
                 return 0;
             }
 
-            // The shared lists are changed on the background thread and the adapters are only
-            // notified in onPostExecute.
-            cityList.clear();
-            cleanerList.clear();
+            // The new items are collected here, and the shared lists are only changed and notified
+            // in onPostExecute.
 
             // Type 1 means cities and type 2 means cleaners, the same split getView uses to choose
             // the row button.
-            cityList.addAll(App.instance.getItemSortList(1));
-            cleanerList.addAll(App.instance.getItemSortList(2));
+            newCityList.addAll(App.instance.getItemSortList(1));
+            newCleanerList.addAll(App.instance.getItemSortList(2));
 
             String currentSelectedUUID = null;
             if (addNew && !TextUtils.isEmpty(newUuid)) {
@@ -394,10 +394,10 @@ public class FragmentLeftMenu extends Fragment {
                 }
                 if (TextUtils.isEmpty(currentSelectedUUID)) {
 
-                    if (cityList.size() > 0) {
-                        currentSelectedUUID = cityList.get(0).getUuid();
-                    } else if (cleanerList.size() > 0) {
-                        currentSelectedUUID = cleanerList.get(0).getUuid();
+                    if (newCityList.size() > 0) {
+                        currentSelectedUUID = newCityList.get(0).getUuid();
+                    } else if (newCleanerList.size() > 0) {
+                        currentSelectedUUID = newCleanerList.get(0).getUuid();
                     }
                 }
             }
@@ -412,6 +412,10 @@ public class FragmentLeftMenu extends Fragment {
 
         @Override
         protected void onPostExecute(Integer integer) {
+            cityList.clear();
+            cleanerList.clear();
+            cityList.addAll(newCityList);
+            cleanerList.addAll(newCleanerList);
             textViewCityCounter.setText("" + cityList.size());
             textViewCleanerCounter.setText("" + cleanerList.size());
             cityListAdapter.notifyDataSetChanged();
