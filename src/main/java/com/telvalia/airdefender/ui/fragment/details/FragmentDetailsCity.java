@@ -135,9 +135,9 @@ public class FragmentDetailsCity extends FragmentDetailsBase {
 		
 		log = LogFactory.createLog(activity.getApplicationContext());
 		
-		// Requires cityInfo to be set before attach; a fragment made with the no-argument
-		// constructor and no setItemBase call throws a NullPointerException here.
-		log.i("onAttach ++ " + cityInfo.getName());
+		// cityInfo may still be unset here when the fragment was made with the no-argument
+		// constructor and no setItemBase call.
+		log.i("onAttach ++ " + (cityInfo != null ? cityInfo.getName() : null));
 	}
 	
 	/**
