@@ -203,6 +203,7 @@ public class FragmentDetailsCleaner extends FragmentDetailsBase {   //空气净�
             handler.removeCallbacks(updateThread);
             handler.postDelayed(updateThread, 5000);
         } else if (event instanceof EventDeviceLocationUpdated) {
+            deviceLocation = null;
             handler.removeCallbacks(updateThread);
             handler.postDelayed(updateThread, 5000);
         } else if (event instanceof EventOnCleanerStateChanged) {
@@ -409,8 +410,8 @@ public class FragmentDetailsCleaner extends FragmentDetailsBase {   //空气净�
             log.i("++ deviceSn:");
 
             try {
-                // The location is cached after the first successful lookup and never reloaded,
-                // while the city info is re-queried on every run.
+                // The location is cached after the first successful lookup and reloaded only after
+                // a location update event, while the city info is re-queried on every run.
                 if (deviceLocation == null) {
                     deviceLocation = (DeviceLocation) App.getDbUtils().findFirst(Selector.from(DeviceLocation.class).where("productID", "=", cleaner.getPn()));
                 }
