@@ -238,9 +238,9 @@ public class FragmentDetailsDetector extends FragmentDetailsBase implements Serv
             }
 
         } else if (event instanceof EventOnBTDeviceDisconnected) {  //断开连接
-            // Any Bluetooth disconnect takes this panel offline, without checking whether it was
-            // this detector's serial.
-            if (service != null) {
+            // A Bluetooth disconnect takes this panel offline only when this detector's serial is
+            // no longer connected.
+            if (service != null && !service.isDeviceConnected(detector.getSn())) {
                 setOffline();  //下线
             }
         }
