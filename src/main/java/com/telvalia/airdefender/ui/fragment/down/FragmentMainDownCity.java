@@ -300,14 +300,14 @@ public class FragmentMainDownCity extends FragmentDown
                 source = source.replace("CST", "GMT");
             }
             SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm a zzz", Locale.US);
-            // "UT+8:00" is not a recognised zone ID, so TimeZone falls back to GMT; parsed times
-            // keep the zone given in the text, but the output below is also formatted in GMT.
-            sdf.setTimeZone(TimeZone.getTimeZone("UT+8:00"));
+            // Parsed times keep the zone given in the text, and the output below is formatted
+            // in GMT+8:00.
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
             try
             {
                 Date date = sdf.parse(source);
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
-                sdf1.setTimeZone(TimeZone.getTimeZone("UT+8:00"));
+                sdf1.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                 strUpdate = sdf1.format(date);
             } catch (ParseException e)
             {
