@@ -162,6 +162,8 @@ public class FragmentMainDownCleaner extends FragmentDown implements CircleProgr
         super.onDestroyView();
         // Clearing isShown stops the state polling after its next run.
         isShown = false;
+        showError = false;
+        handler.removeCallbacks(showErrorState);
         EventBus.getDefault().unregister(this);
     }
 
@@ -470,9 +472,9 @@ public class FragmentMainDownCleaner extends FragmentDown implements CircleProgr
         int roundTemp = Math.round(curTemp);
         textViewHumidity.setText(roundHumidity + "%");
         textViewTemperature.setText(roundTemp + "℃");
-        boolean filter1ErrorFlag = (cleanerState.getFilter1State() & 0x100) == 1;
-        boolean filter2ErrorFlag = (cleanerState.getFilter2State() & 0x100) == 1;
-        boolean filter3ErrorFlag = (cleanerState.getFilter3State() & 0x100) == 1;
+        boolean filter1ErrorFlag = (cleanerState.getFilter1State() & 0x100) != 0;
+        boolean filter2ErrorFlag = (cleanerState.getFilter2State() & 0x100) != 0;
+        boolean filter3ErrorFlag = (cleanerState.getFilter3State() & 0x100) != 0;
         if(filter1ErrorFlag || filter2ErrorFlag || filter3ErrorFlag){
             onFilterError();
         }else{
