@@ -100,6 +100,7 @@ public class FragmentMainDownDetector extends FragmentDown implements ServiceCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(MSG_DISMISS_CONNECT);
         EventBus.getDefault().unregister(this);
         // Unbinding is only attempted while a service reference is held; after
         // onServiceDisconnected it is skipped.
@@ -160,6 +161,7 @@ public class FragmentMainDownDetector extends FragmentDown implements ServiceCon
 
                 // The connecting dialog is force-dismissed after 5000 ms even if no connect or
                 // disconnect event arrives.
+                handler.removeMessages(MSG_DISMISS_CONNECT);
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_CONNECT, 5 * 1000);
             }
         }
