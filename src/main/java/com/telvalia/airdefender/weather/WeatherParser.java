@@ -55,6 +55,7 @@ public class WeatherParser {
 				}
 
 			} catch (XmlPullParserException e) {
+				weatherInfo = null;
 				e.printStackTrace();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
