@@ -343,8 +343,8 @@ public class XMPPService extends Service implements PacketListener, RosterListen
         try {
             id = id.toLowerCase();
             if (roster != null) {
-                if (roster.contains(id)) {
-                    roster.removeEntry(roster.getEntry(id));
+                if (roster.contains(id + "@localhost")) {
+                    roster.removeEntry(roster.getEntry(id + "@localhost"));
                 }
             }
         } catch (Exception e) {
