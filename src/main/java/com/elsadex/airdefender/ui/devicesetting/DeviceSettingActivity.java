@@ -32,6 +32,13 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class DeviceSettingActivity extends BasePermissionActivity<ActivityDeviceSettingBinding, DeviceSettingViewModel> {
 
+    private Observable.OnPropertyChangedCallback showDialogNotNearbyCallback,
+            showDialogNotConnectedCallback, showDialogRemoveConfirmCallback,
+            showDialogCustomNameEmptyCallback, requestWifiSettingCallback,
+            showDialogIncorrectPasswordCallback, showPasswordSettingDialogCallback,
+            showPasswordSetDialogCallback, showPasswordChangedDialogCallback,
+            showPasswordClearDialogCallback;
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_device_setting;
@@ -72,7 +79,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
     public void initViewObservable() {
         // Each callback fires on every property change, so every trigger from the view model opens
         // a new dialog.
-        viewModel.uc.showDialogNotNearby.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showDialogNotNearby.addOnPropertyChangedCallback(showDialogNotNearbyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 BasicMessageDialog.newInstance(getString(R.string.dlg_content_not_nearby), false)
@@ -80,7 +87,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showDialogNotConnected.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showDialogNotConnected.addOnPropertyChangedCallback(showDialogNotConnectedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 BasicMessageDialog.newInstance(getString(R.string.dlg_content_not_connected), false)
@@ -88,7 +95,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showDialogRemoveConfirm.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showDialogRemoveConfirm.addOnPropertyChangedCallback(showDialogRemoveConfirmCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 BasicMessageDialog.newInstance(getString(R.string.dlg_content_remove_device), true)
@@ -100,7 +107,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showDialogCustomNameEmpty.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showDialogCustomNameEmpty.addOnPropertyChangedCallback(showDialogCustomNameEmptyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 BasicMessageDialog.newInstance(getString(R.string.dlg_content_custom_not_be_empty), false)
@@ -116,14 +123,14 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             checkBlePermissionOrGranted();
         });
 
-        viewModel.uc.requestWifiSetting.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.requestWifiSetting.addOnPropertyChangedCallback(requestWifiSettingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 startWifiListForResult();
             }
         });
 
-        viewModel.uc.showDialogIncorrectPassword.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showDialogIncorrectPassword.addOnPropertyChangedCallback(showDialogIncorrectPasswordCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ScanItem scanItem = viewModel.getFoundItem();
@@ -140,7 +147,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showPasswordSettingDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showPasswordSettingDialog.addOnPropertyChangedCallback(showPasswordSettingDialogCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ScanItem scanItem = viewModel.getFoundItem();
@@ -154,7 +161,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showPasswordSetDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showPasswordSetDialog.addOnPropertyChangedCallback(showPasswordSetDialogCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 PasswordSetDialog.newInstance()
@@ -166,7 +173,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showPasswordChangedDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showPasswordChangedDialog.addOnPropertyChangedCallback(showPasswordChangedDialogCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ScanItem scanItem = viewModel.getFoundItem();
@@ -180,7 +187,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             }
         });
 
-        viewModel.uc.showPasswordClearDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showPasswordClearDialog.addOnPropertyChangedCallback(showPasswordClearDialogCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ScanItem scanItem = viewModel.getFoundItem();
@@ -211,6 +218,21 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
             this.finish();
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.uc.showDialogNotNearby.removeOnPropertyChangedCallback(showDialogNotNearbyCallback);
+        viewModel.uc.showDialogNotConnected.removeOnPropertyChangedCallback(showDialogNotConnectedCallback);
+        viewModel.uc.showDialogRemoveConfirm.removeOnPropertyChangedCallback(showDialogRemoveConfirmCallback);
+        viewModel.uc.showDialogCustomNameEmpty.removeOnPropertyChangedCallback(showDialogCustomNameEmptyCallback);
+        viewModel.uc.requestWifiSetting.removeOnPropertyChangedCallback(requestWifiSettingCallback);
+        viewModel.uc.showDialogIncorrectPassword.removeOnPropertyChangedCallback(showDialogIncorrectPasswordCallback);
+        viewModel.uc.showPasswordSettingDialog.removeOnPropertyChangedCallback(showPasswordSettingDialogCallback);
+        viewModel.uc.showPasswordSetDialog.removeOnPropertyChangedCallback(showPasswordSetDialogCallback);
+        viewModel.uc.showPasswordChangedDialog.removeOnPropertyChangedCallback(showPasswordChangedDialogCallback);
+        viewModel.uc.showPasswordClearDialog.removeOnPropertyChangedCallback(showPasswordClearDialogCallback);
+        super.onDestroy();
     }
 
     @Override

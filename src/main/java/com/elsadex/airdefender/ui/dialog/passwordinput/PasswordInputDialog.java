@@ -15,6 +15,8 @@ import com.elsadex.airdefender.ui.base.BaseDialogFragment;
 
 public class PasswordInputDialog extends BaseDialogFragment<DialogPasswordInputBinding,PasswordInputViewModel> {
 
+	private Observable.OnPropertyChangedCallback showPasswordCheckedCallback;
+
 	private PasswordInputViewModel.OnPasswordConfirmListener listener;
 
 	public static PasswordInputDialog newInstance(String title, String hint, int inputType, int minLength, int maxLength) {
@@ -37,7 +39,7 @@ public class PasswordInputDialog extends BaseDialogFragment<DialogPasswordInputB
 	@Override
 	public void initViewObservable() {
 		viewModel.dismissEvent.observe(this, o -> dismiss());
-		viewModel.showPasswordChecked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		viewModel.showPasswordChecked.addOnPropertyChangedCallback(showPasswordCheckedCallback = new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				if(viewModel.showPasswordChecked.get()){
@@ -51,6 +53,12 @@ public class PasswordInputDialog extends BaseDialogFragment<DialogPasswordInputB
 				}
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		viewModel.showPasswordChecked.removeOnPropertyChangedCallback(showPasswordCheckedCallback);
+		super.onDestroyView();
 	}
 
 	@Override

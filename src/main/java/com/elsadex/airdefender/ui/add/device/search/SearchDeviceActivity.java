@@ -40,6 +40,9 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
     boolean mIsStateAlreadySaved = false;
     boolean mPendingShowDialog = false;
 
+    private Observable.OnPropertyChangedCallback showIncorrectPasswordDialogCallback,
+            startAddDevicePageCallback, showInputSnDialogCallback;
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_search_device;
@@ -69,7 +72,7 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
         viewModel.uc.eventShowConnectLoading.observe(this, unused -> showProgress("连接中……"));
         viewModel.uc.eventDismissConnectLoading.observe(this, unused -> hideProgress());
         viewModel.uc.eventShowConnectGetInfoDialog.observe(this, unused -> showProgress("读取数据……"));
-        viewModel.uc.showIncorrectPasswordDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showIncorrectPasswordDialog.addOnPropertyChangedCallback(showIncorrectPasswordDialogCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The item is read when the callback fires, so the retry reconnects to whichever
@@ -81,7 +84,7 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
                         .show(getSupportFragmentManager(), "PasswordInputDialog");
             }
         });
-        viewModel.uc.startAddDevicePage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.startAddDevicePage.addOnPropertyChangedCallback(startAddDevicePageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Bundle bundle = viewModel.uc.startAddDevicePage.get();
@@ -105,7 +108,7 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
                         });
             }
         });
-        viewModel.uc.showInputSnDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.showInputSnDialog.addOnPropertyChangedCallback(showInputSnDialogCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 new AvoidOnResult(SearchDeviceActivity.this)
@@ -146,6 +149,14 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
             mPendingShowDialog = false;
             showSetWifiDialog();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.uc.showIncorrectPasswordDialog.removeOnPropertyChangedCallback(showIncorrectPasswordDialogCallback);
+        viewModel.uc.startAddDevicePage.removeOnPropertyChangedCallback(startAddDevicePageCallback);
+        viewModel.uc.showInputSnDialog.removeOnPropertyChangedCallback(showInputSnDialogCallback);
+        super.onDestroy();
     }
 
     @Override
