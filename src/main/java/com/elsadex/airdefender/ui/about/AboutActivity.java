@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityAboutBinding;
 import com.elsadex.airdefender.ui.base.ToolbarViewModel;
@@ -25,7 +26,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, AboutViewM
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityUserAgreementBinding;
 import com.elsadex.airdefender.ui.base.ToolbarViewModel;
@@ -27,7 +28,7 @@ public class AgreementActivity extends BaseActivity<ActivityUserAgreementBinding
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityAirCleanerHistoryDataBinding;
 import com.elsadex.airdefender.ui.base.BasePermissionActivity;
@@ -69,7 +70,7 @@ public class AirCleanerChartActivity extends
 
 	@Override
 	public int initVariableId() {
-		return 2;
+		return BR.vm;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityDeviceSettingBinding;
 import com.elsadex.airdefender.model.bean.ScanItem;
@@ -48,7 +49,7 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
     public int initVariableId() {
         // Data-binding variable id used to bind the view model into the layout; it must match the
         // id generated for the layout's variable.
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityPrivacyPolicyBinding;
 import com.elsadex.airdefender.ui.base.ToolbarViewModel;
@@ -32,7 +33,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyPolicyBinding, 
     public int initVariableId() {
         // This must match the generated binding variable ID for viewModel in
         // activity_privacy_policy; a wrong ID leaves the layout unbound.
-        return 2;
+        return BR.vm;
     }
 
     @Override

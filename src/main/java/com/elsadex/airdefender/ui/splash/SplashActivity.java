@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elsadex.airdefender.App;
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivitySplashBinding;
 import com.elsadex.airdefender.ui.dialog.privacyagree.PrivacyAgreeDialog;
@@ -31,7 +32,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
     @Override
     public int initVariableId() {
         // This must match the generated binding variable ID for viewModel in activity_splash.
-        return 2;
+        return BR.vm;
     }
 
     @Override

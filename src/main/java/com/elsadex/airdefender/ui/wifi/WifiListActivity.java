@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityWifiListBinding;
 import com.elsadex.airdefender.ui.base.BasePermissionActivity;
@@ -33,7 +34,7 @@ public class WifiListActivity extends BasePermissionActivity<ActivityWifiListBin
     public int initVariableId() {
         // Binding variable id for the view model; must match the id used in the layout binding,
         // the same value 2 that WifiListViewModel uses for item binding.
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogBasicMessageBinding;
 import com.elsadex.airdefender.model.service.near.callback.OnNegativeListener;
@@ -40,7 +41,7 @@ public class BasicMessageDialog extends BaseDialogFragment<DialogBasicMessageBin
     public int initVariableId() {
         // Data-binding variable id of the view model in dialog_basic_message; it must match the
         // layout.
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogFilterMenuBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -12,7 +13,7 @@ public class FilterMenuDialog extends BaseDialogFragment<DialogFilterMenuBinding
 
 	@Override
 	public int initVariableId() {
-		return 2;
+		return BR.vm;
 	}
 
 	@Override

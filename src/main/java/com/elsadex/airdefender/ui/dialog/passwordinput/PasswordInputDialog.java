@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogPasswordInputBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -87,7 +88,7 @@ public class PasswordInputDialog extends BaseDialogFragment<DialogPasswordInputB
 
 	@Override
 	public int initVariableId() {
-		return 2;
+		return BR.vm;
 	}
 
 	public PasswordInputDialog setListener(PasswordInputViewModel.OnPasswordConfirmListener listener) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogPasswordSettingBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -24,7 +25,7 @@ public class PasswordSettingOptionDialog extends BaseDialogFragment<DialogPasswo
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogPrivacyAgreeBinding;
 import com.elsadex.airdefender.ui.agreement.AgreementActivity;
@@ -107,7 +108,7 @@ public class PrivacyAgreeDialog extends BaseDialogFragment<DialogPrivacyAgreeBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     public void setAgreeListener(OnAgreeListener agreeListener) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogProgressBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -27,7 +28,7 @@ public class ProgressDialog extends BaseDialogFragment<DialogProgressBinding, Pr
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityEditConnectedDeviceBinding;
 import com.elsadex.airdefender.ui.base.BasePermissionActivity;
@@ -28,7 +29,7 @@ public class EditConnectedDeviceActivity extends BasePermissionActivity<Activity
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivityAddDeviceManualBinding;
 import com.elsadex.airdefender.ui.base.BasePermissionActivity;
@@ -26,7 +27,7 @@ public class ManualAddDeviceActivity extends BasePermissionActivity<ActivityAddD
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

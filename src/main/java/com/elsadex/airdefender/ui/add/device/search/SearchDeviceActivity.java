@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.ActivitySearchDeviceBinding;
 import com.elsadex.airdefender.model.bean.NetState;
@@ -178,7 +179,7 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
     public int initVariableId() {
         // Data-binding variable id for the view model. It must match the generated BR constant for
         // the layout's variable.
-        return 2;
+        return BR.vm;
     }
 
     @Override

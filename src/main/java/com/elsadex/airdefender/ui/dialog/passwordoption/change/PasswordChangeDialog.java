@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogPasswordChangeBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -57,7 +58,7 @@ public class PasswordChangeDialog extends BaseDialogFragment<DialogPasswordChang
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogPasswordClearBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -38,7 +39,7 @@ public class PasswordClearDialog extends BaseDialogFragment<DialogPasswordClearB
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

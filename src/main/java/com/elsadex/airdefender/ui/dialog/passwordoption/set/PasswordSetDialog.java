@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.DialogPasswordSetBinding;
 import com.elsadex.airdefender.ui.base.BaseDialogFragment;
@@ -47,7 +48,7 @@ public class PasswordSetDialog extends BaseDialogFragment<DialogPasswordSetBindi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.FragmentCityWeatherBinding;
 import com.elsadex.airdefender.model.entity.CityEntity;
@@ -33,7 +34,7 @@ public class CityWeatherFragment extends BaseFragment<FragmentCityWeatherBinding
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.FragmentAirCleanerControllerBinding;
 import com.elsadex.airdefender.model.entity.AirCleanerEntity;
@@ -34,7 +35,7 @@ public class AirCleanerControllerFragment extends BaseFragment<FragmentAirCleane
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.elsadex.airdefender.BR;
 import com.elsadex.airdefender.R;
 import com.elsadex.airdefender.databinding.FragmentFreshAirSystemControllerBinding;
 import com.elsadex.airdefender.model.entity.AirFreshEntity;
@@ -36,7 +37,7 @@ public class FreshAirSystemControllerFragment extends BaseFragment<FragmentFresh
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.vm;
     }
 
     @Override
