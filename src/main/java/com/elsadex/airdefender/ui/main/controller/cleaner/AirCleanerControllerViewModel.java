@@ -12,6 +12,7 @@ import com.elsadex.airdefender.model.bean.CleanerOption;
 import com.elsadex.airdefender.model.bean.CleanerRealTimeState;
 import com.elsadex.airdefender.model.bean.FilterErrorBean;
 import com.elsadex.airdefender.model.cache.RealTimeStateCache;
+import com.elsadex.airdefender.model.constants.RunMode;
 import com.elsadex.airdefender.model.entity.AirCleanerEntity;
 
 import io.reactivex.Observable;
@@ -147,7 +148,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
 
     private void updateWindSpeed(CleanerRealTimeState realTimeState) {
         // Mode 2 shows 120, above the 0..100 range that other modes clamp to.
-        if (realTimeState.getRunMode() == 2) {
+        if (realTimeState.getRunMode() == RunMode.MODE_TOP_SPEED) {
             windPercent.set(120);
         } else {
             int wind = realTimeState.getLocalAirQuantity();
@@ -175,19 +176,19 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
     private void setMode(int mode) {
         showAutoSleepMark.set(false);
         switch (mode) {
-            case 0:
+            case RunMode.MODE_AUTO:
                 modeAutoChecked.set(true);
                 break;
-            case 1:
+            case RunMode.MODE_SLEEP:
                 modeSleepChecked.set(true);
                 break;
-            case 2:
+            case RunMode.MODE_TOP_SPEED:
                 modeTopSpeedChecked.set(true);
                 break;
-            case 3:
+            case RunMode.MODE_MANUAL:
                 modeManualChecked.set(true);
                 break;
-            case 101:
+            case RunMode.MODE_AUTO_SLEEP:
                 showAutoSleepMark.set(true);
                 modeAutoChecked.set(true);
                 break;
@@ -304,7 +305,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
     public final BindingCommand onStartTrackingTouchCommand = new BindingCommand(() -> {
         isTrackCircleProgressBar = true;
         // Dragging the slider switches to manual mode (3) so the wind value is used.
-        realTimeState.setRunMode(3);
+        realTimeState.setRunMode(RunMode.MODE_MANUAL);
         updateContent(realTimeState);
     });
     //停止跟踪
@@ -320,7 +321,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
         // Selecting the mode that is already active sends nothing.
         if (realTimeState.getRunMode() != 0) {
             KLog.i("切换为自动模式~");
-            realTimeState.setRunMode(0);
+            realTimeState.setRunMode(RunMode.MODE_AUTO);
             updateContent(realTimeState);
             sendOption();
         }
@@ -329,7 +330,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
         KLog.i("点击了手动模式~");
         if (3 != realTimeState.getRunMode()) {
             KLog.i("切换为手动模式~~~");
-            realTimeState.setRunMode(3);
+            realTimeState.setRunMode(RunMode.MODE_MANUAL);
             updateContent(realTimeState);
             sendOption();
         }
@@ -338,7 +339,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
         KLog.i("点击了睡眠模式~");
         if (1 != realTimeState.getRunMode()) {
             KLog.i("切换为睡眠模式~~~");
-            realTimeState.setRunMode(1);
+            realTimeState.setRunMode(RunMode.MODE_SLEEP);
             updateContent(realTimeState);
             sendOption();
         }
@@ -346,7 +347,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
     public final BindingCommand modeTopSpeedClickedCommand = new BindingCommand(() -> {
         if (2 != realTimeState.getRunMode()) {
             KLog.i("切换为极速模式~~~");
-            realTimeState.setRunMode(2);
+            realTimeState.setRunMode(RunMode.MODE_TOP_SPEED);
             updateContent(realTimeState);
             sendOption();
         }
@@ -378,7 +379,7 @@ public class AirCleanerControllerViewModel extends BaseViewModel {
 
             realTimeState.setPowerState(power.get() ? 1 : 0);
             // Both switching on and switching off force Auto mode (0).
-            realTimeState.setRunMode(0);   //开机或关机状态都强制Auto模式
+            realTimeState.setRunMode(RunMode.MODE_AUTO);   //开机或关机状态都强制Auto模式
             updateContent(realTimeState);
             sendOption();
         } else {

@@ -16,6 +16,7 @@ import com.elsadex.airdefender.model.bean.FreshAirSystemFactoryConfig;
 import com.elsadex.airdefender.model.bean.FreshAirSystemOption;
 import com.elsadex.airdefender.model.bean.FreshAirSystemRealTimeState;
 import com.elsadex.airdefender.model.cache.RealTimeStateCache;
+import com.elsadex.airdefender.model.constants.RunMode;
 import com.elsadex.airdefender.model.entity.AirFreshEntity;
 import com.elsadex.airdefender.ui.devicesetting.DeviceSettingActivity;
 
@@ -98,7 +99,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
     public final BindingCommand onStartTrackingTouchCommand = new BindingCommand<>(() -> {
         isTrackCircleProgressBar = true;
         // Touching the slider switches to manual mode (3) at once, before the drag ends.
-        realTimeState.setRunMode(3);
+        realTimeState.setRunMode(RunMode.MODE_MANUAL);
         updateContent(realTimeState);
     });
 
@@ -115,7 +116,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
         KLog.i("点击了自动模式~");
         if (realTimeState.getRunMode() != 0){
             KLog.i("切换为自动模式~");
-            realTimeState.setRunMode(0);
+            realTimeState.setRunMode(RunMode.MODE_AUTO);
             updateContent(realTimeState);
             sendOption();
         }
@@ -126,7 +127,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
         KLog.i("点击了手动模式~");
         if (3 != realTimeState.getRunMode()) {
             KLog.i("切换为手动模式~~~");
-            realTimeState.setRunMode(3);
+            realTimeState.setRunMode(RunMode.MODE_MANUAL);
             updateContent(realTimeState);
             sendOption();
         }
@@ -137,7 +138,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
         KLog.i("点击了睡眠模式~");
         if (1 != realTimeState.getRunMode()) {
             KLog.i("切换为睡眠模式~~~");
-            realTimeState.setRunMode(1);
+            realTimeState.setRunMode(RunMode.MODE_SLEEP);
             updateContent(realTimeState);
             sendOption();
         }
@@ -147,7 +148,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
     public final BindingCommand modeTopSpeedClickedCommand = new BindingCommand<>(() -> {
         if (2 != realTimeState.getRunMode()){
             KLog.i("切换为极速模式~~~");
-            realTimeState.setRunMode(2);
+            realTimeState.setRunMode(RunMode.MODE_TOP_SPEED);
             updateContent(realTimeState);
             sendOption();
         }
@@ -218,7 +219,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
             }
             // Both power on and power off reset the run mode to auto (0).
             realTimeState.setPowerState(power.get() ? 1 : 0);
-            realTimeState.setRunMode(0);
+            realTimeState.setRunMode(RunMode.MODE_AUTO);
             updateContent(realTimeState);
             sendOption();
         }else {
@@ -383,20 +384,20 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
     private void setMode(int runMode){
         showAutoSleepMark.set(false);
         switch (runMode){
-            case 0: //自动模式
+            case RunMode.MODE_AUTO: //自动模式
                 modeAutoChecked.set(true);
                 break;
-            case 1: //睡眠模式
+            case RunMode.MODE_SLEEP: //睡眠模式
                 modeSleepChecked.set(true);
                 break;
-            case 2: //极速模式
+            case RunMode.MODE_TOP_SPEED: //极速模式
                 modeTopSpeedChecked.set(true);
                 break;
-            case 3: //手动模式
+            case RunMode.MODE_MANUAL: //手动模式
                 modeManualChecked.set(true);
                 break;
             // 101 is shown as auto mode with the auto-sleep mark added.
-            case 101: //自动睡眠模式
+            case RunMode.MODE_AUTO_SLEEP: //自动睡眠模式
                 showAutoSleepMark.set(true);
                 modeAutoChecked.set(true);
                 break;
@@ -406,7 +407,7 @@ public class FreshAirSystemControllerViewModel extends BaseViewModel {
     private void updateWindSpeed(FreshAirSystemRealTimeState realTimeState){
         // Top speed always shows 150 regardless of airQuantity; otherwise the value is clamped to
         // 0..100, e.g. 130 shows as 100.
-        if (realTimeState.getRunMode() == 2){
+        if (realTimeState.getRunMode() == RunMode.MODE_TOP_SPEED){
             windPercent.set(150);
         }else {
             int percent = realTimeState.getAirQuantity();
