@@ -255,16 +255,16 @@ public class DeviceSettingActivity extends BasePermissionActivity<ActivityDevice
 
         // The result arrives through a callback rather than onActivityResult, so no request code
         // is needed.
-        new AvoidOnResult(this).startForResult(intent, (integer, intent1) -> {
+        new AvoidOnResult(this).startForResult(intent, (resultCode, data) -> {
             // 处理结果的回调方法！
             // Handle Result Callback
-            if (integer == RESULT_OK) {
-                String ssid = intent1.getStringExtra("ssid");
-                String psk = intent1.getStringExtra("psk");
+            if (resultCode == RESULT_OK) {
+                String ssid = data.getStringExtra("ssid");
+                String psk = data.getStringExtra("psk");
                 // Security type and channel default to 0 when the list screen does not return
                 // them.
-                int sec = intent1.getIntExtra("sec", 0);
-                int ch = intent1.getIntExtra("ch", 0);
+                int sec = data.getIntExtra("sec", 0);
+                int ch = data.getIntExtra("ch", 0);
 
                 // 修改网络连接
                 viewModel.changeWifiConnect(ssid, psk, sec, ch);

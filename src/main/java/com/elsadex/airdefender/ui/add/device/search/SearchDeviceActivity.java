@@ -92,10 +92,8 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
                 Intent intent = new Intent(SearchDeviceActivity.this, EditConnectedDeviceActivity.class);
                 intent.putExtras(bundle);
                 new AvoidOnResult(SearchDeviceActivity.this)
-                        .startForResult(intent, (requestCode, data) -> {
-                            // -1 is Activity.RESULT_OK. Despite its name, requestCode here holds
-                            // the result code.
-                            if (-1 == requestCode) {
+                        .startForResult(intent, (resultCode, data) -> {
+                            if (RESULT_OK == resultCode) {
                                 NetState state = viewModel.getNetState();
                                 // wifiSta == 0 is taken to mean no Wi-Fi connection, which
                                 // triggers the setup prompt. A null state closes the page like a
@@ -113,8 +111,8 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 new AvoidOnResult(SearchDeviceActivity.this)
-                        .startForResult(ManualAddDeviceActivity.class, (requestCode, data) -> {
-                            if (-1 == requestCode) {
+                        .startForResult(ManualAddDeviceActivity.class, (resultCode, data) -> {
+                            if (RESULT_OK == resultCode) {
                                 ToastUtils.showShort("添加成功！");
                                 finish();
                             } else {
@@ -193,8 +191,8 @@ public class SearchDeviceActivity extends BasePermissionActivity<ActivitySearchD
         // Passes the device name under "self" and its current SSID under "connected" to the Wi-Fi list screen.
         intent.putExtra("self", viewModel.getItem().name);
         if (viewModel.getNetState() != null) intent.putExtra("connected", viewModel.getNetState().currentSSID);
-        new AvoidOnResult(SearchDeviceActivity.this).startForResult(intent, (requestCode, data) -> {
-            if (requestCode == RESULT_OK) {
+        new AvoidOnResult(SearchDeviceActivity.this).startForResult(intent, (resultCode, data) -> {
+            if (resultCode == RESULT_OK) {
                 //获取wifi信息
                 String ssid = data.getStringExtra("ssid");
                 String password = data.getStringExtra("psk");
