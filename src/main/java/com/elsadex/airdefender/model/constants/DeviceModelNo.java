@@ -40,11 +40,10 @@ public class DeviceModelNo {
     public static int parseModelNo(String model) {
         // Throws if model is null or shorter than 4 characters; only a non-numeric prefix is
         // turned into 0.
-        String FIRST_FOUR_BIT = model.substring(0, 4);
+        String firstFourChars = model.substring(0, 4);
 
         try {
-            int modelNo = Integer.parseInt(FIRST_FOUR_BIT);
-            return modelNo;
+            return Integer.parseInt(firstFourChars);
         } catch (NumberFormatException e) {
             // 0 matches no model constant, so the is* checks return false for unparseable input.
             return 0;
