@@ -119,10 +119,7 @@ public class AirCleanerChartActivity extends
 
 	@Override
 	protected void onDestroy() {
-		if (lineChartCallback != null) {
-			viewModel.uc.updateLineChartData.removeOnPropertyChangedCallback(lineChartCallback);
-			lineChartCallback = null;
-		}
+		viewModel.uc.updateLineChartData.removeOnPropertyChangedCallback(lineChartCallback);
 		super.onDestroy();
 	}
 

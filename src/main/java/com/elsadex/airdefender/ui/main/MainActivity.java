@@ -144,12 +144,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     protected void onDestroy() {
-        if(showDownPageCallback != null){
-            viewModel.uc.showDownPage.removeOnPropertyChangedCallback(showDownPageCallback);
-        }
-        if(removeDownPageCallback != null){
-            viewModel.uc.removeDownPage.removeOnPropertyChangedCallback(removeDownPageCallback);
-        }
+        viewModel.uc.showDownPage.removeOnPropertyChangedCallback(showDownPageCallback);
+        viewModel.uc.removeDownPage.removeOnPropertyChangedCallback(removeDownPageCallback);
         super.onDestroy();
         // Unbinds only once connected; if the service never connected or was disconnected,
         // unbindService is skipped.

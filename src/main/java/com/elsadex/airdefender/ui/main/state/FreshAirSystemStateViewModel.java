@@ -103,14 +103,13 @@ public class FreshAirSystemStateViewModel extends BaseContentDeviceViewModel {
     protected void onCityChange(String cityName, String cityId) {
         this.cityName.set(cityName + "(均值)");
 
-        final MutableLiveData<AirNowBean> previous = airNow;
-        airNow = viewModel.getAirNowViewModel().getAirNow(cityId);
-        final MutableLiveData<AirNowBean> current = airNow;
+        MutableLiveData<AirNowBean> newAirNow = viewModel.getAirNowViewModel().getAirNow(cityId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (previous != null) {
-                previous.removeObserver(airNowObserver);
+            if (airNow != null) {
+                airNow.removeObserver(airNowObserver);
             }
-            current.observeForever(airNowObserver);
+            airNow = newAirNow;
+            airNow.observeForever(airNowObserver);
         });
     }
 
