@@ -65,12 +65,11 @@ public class CityAqiViewModel extends BaseContentViewModel {
     }
 
     /**
-     * A non-numeric AQI string skips the AQI fields but still rebuilds the station list. An empty
-     * string passes isDigitsOnly, and parseInt then throws.
+     * An empty or non-numeric AQI string skips the AQI fields but still rebuilds the station list.
      */
     private void updateContent(AirNowBean value) {
         String strAqi = value.getNow().getAqi();
-        if (TextUtils.isDigitsOnly(strAqi)) {
+        if (!TextUtils.isEmpty(strAqi) && TextUtils.isDigitsOnly(strAqi)) {
             showAqi(Integer.parseInt(strAqi));
         }
         initStationList(value.getAirNowStationBean());
@@ -155,8 +154,12 @@ public class CityAqiViewModel extends BaseContentViewModel {
     }
 
     /**
-     * Parses the selected station's AQI string, so a non-numeric value throws
-     * NumberFormatException here.
+     * Shows the selected station's AQI; an empty or non-numeric value leaves the AQI fields as they are.
      */
-    public final BindingCommand<IKeyAndValue> stationSelectedCommand = new BindingCommand(value -> showAqi(Integer.parseInt(((IKeyAndValue) value).getValue())));
+    public final BindingCommand<IKeyAndValue> stationSelectedCommand = new BindingCommand(value -> {
+        String strAqi = ((IKeyAndValue) value).getValue();
+        if (!TextUtils.isEmpty(strAqi) && TextUtils.isDigitsOnly(strAqi)) {
+            showAqi(Integer.parseInt(strAqi));
+        }
+    });
 }

@@ -18,12 +18,15 @@ import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.view.HeConfig;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,9 @@ import me.goldze.mvvmhabit.bus.Messenger;
 /** J6: a city card's AQI, level, colour and stations, from the weather stand-in with the example data. */
 @RunWith(RobolectricTestRunner.class)
 public class CityAqiViewModelTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private MainViewModel main;
 
     /** Drops the page's Messenger registrations, as its screen does when destroyed. */
@@ -50,10 +56,10 @@ public class CityAqiViewModelTest {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    @Test
-    public void cardShowsAqiLevelColourAndStationsAndAnUpdateKeepsOneList() throws Exception {
+    /** 北京's card, with the weather stand-in answering from data. */
+    private CityAqiViewModel card(File data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WeatherApi.pointSdkAt(app, WeatherApi.start(new File("start/example")));
+        WeatherApi.pointSdkAt(app, WeatherApi.start(data));
         // as App.init() does
         HeConfig.init("YOUR_PUBLIC_ID", "YOUR_KEY");
         HeConfig.switchToDevService();
@@ -62,8 +68,13 @@ public class CityAqiViewModelTest {
         CityEntity city = new CityEntity();
         city.cityId = "101010100";
         city.name = "北京";
+        return new CityAqiViewModel(main, city);
+    }
 
-        CityAqiViewModel card = new CityAqiViewModel(main, city);
+    @Test
+    public void cardShowsAqiLevelColourAndStationsAndAnUpdateKeepsOneList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CityAqiViewModel card = card(new File("start/example"));
         await(() -> !card.stationItems.isEmpty());
 
         assertEquals("72", card.aqiValue.get());
@@ -78,6 +89,23 @@ public class CityAqiViewModelTest {
         main.getAirNowViewModel().getAirNow("101010100").observeForever(seen::add);
         await(() -> seen.size() == 2);
         assertEquals(List.of("北京(均值)=72", "万寿西宫=68", "东四=75", "天坛=80"), stations(card));
+    }
+
+    @Test
+    public void anEmptyCityAqiOrAStationWithoutANumberLeavesTheFiguresAsTheyAre() throws Exception {
+        File air = new File(tmp.newFolder(), "weather/101010100/air.json");
+        assertTrue(air.getParentFile().mkdirs());
+        Files.writeString(air.toPath(), "{\"now\": {\"aqi\": \"\"}, \"station\": [{\"name\": \"东四\", \"aqi\": \"-\"},"
+                + " {\"name\": \"天坛\", \"aqi\": \"80\"}]}");
+        CityAqiViewModel card = card(air.getParentFile().getParentFile().getParentFile());
+        await(() -> !card.stationItems.isEmpty());
+        assertEquals("0", card.aqiValue.get());
+        assertEquals(List.of("北京(均值)=", "东四=-", "天坛=80"), stations(card));
+
+        card.stationSelectedCommand.execute(card.stationItems.get(1));
+        assertEquals("0", card.aqiValue.get());
+        card.stationSelectedCommand.execute(card.stationItems.get(2));
+        assertEquals("80", card.aqiValue.get());
     }
 
     private static List<String> stations(CityAqiViewModel card) {
