@@ -49,6 +49,7 @@ import com.elsadex.airdefender.ui.slidemenu.section.SelectableEntity;
 import com.elsadex.airdefender.utils.SystemUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -424,14 +425,14 @@ public class SlideMenuFragment extends RxFragment {
         RxSubscriptions.add(disposableCityRemoved = RxBus.getDefault()
                 .toObservable(EventCityRemoved.class)
                 .map(EventCityRemoved::getId)
-                .map(id -> {
+                .flatMapMaybe(id -> {
                     for (SelectableEntity item :
                             cityItemList) {
                         if (id == ((SelectableCityItem) item).getT().id) {
-                            return (SelectableCityItem) item;
+                            return Maybe.just((SelectableCityItem) item);
                         }
                     }
-                    return null;
+                    return Maybe.<SelectableCityItem>empty();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectableCityItem -> {//selectableCityItem 就是需要移除的SelectableCityItem
                     cityItemList.remove(selectableCityItem);
@@ -457,14 +458,14 @@ public class SlideMenuFragment extends RxFragment {
         RxSubscriptions.add(disposableAirCleanerRemoved = RxBus.getDefault()
                 .toObservable(EventAirCleanerRemoved.class)
                 .map(EventAirCleanerRemoved::getId)
-                .map(id -> {
+                .flatMapMaybe(id -> {
                     for (SelectableEntity item :
                             airCleanerItemList) {
                         if (id == ((SelectableAirCleanerItem) item).getT().id) {
-                            return (SelectableAirCleanerItem) item;
+                            return Maybe.just((SelectableAirCleanerItem) item);
                         }
                     }
-                    return null;
+                    return Maybe.<SelectableAirCleanerItem>empty();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectableCityItem -> {
                     airCleanerItemList.remove(selectableCityItem);
@@ -489,14 +490,14 @@ public class SlideMenuFragment extends RxFragment {
         RxSubscriptions.add(disposableFasRemoved = RxBus.getDefault()
                 .toObservable(EventFasRemoved.class)
                 .map(EventFasRemoved::getId)
-                .map(id -> {
+                .flatMapMaybe(id -> {
                     for (SelectableEntity item :
                             freshAirSystemItemList) {
                         if (id == ((SelectablaFreshAirSystemItem) item).getT().id) {
-                            return (SelectablaFreshAirSystemItem) item;
+                            return Maybe.just((SelectablaFreshAirSystemItem) item);
                         }
                     }
-                    return null;
+                    return Maybe.<SelectablaFreshAirSystemItem>empty();
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectableCityItem -> {
                     freshAirSystemItemList.remove(selectableCityItem);

@@ -39,6 +39,7 @@ import com.elsadex.airdefender.model.dao.FreshAirSystemEntityDao;
 import com.elsadex.airdefender.model.entity.AirCleanerEntity;
 import com.elsadex.airdefender.model.entity.AirFreshEntity;
 import com.elsadex.airdefender.model.entity.CityEntity;
+import com.elsadex.airdefender.model.event.EventCityRemoved;
 import com.elsadex.airdefender.ui.about.AboutActivity;
 import com.elsadex.airdefender.ui.agreement.AgreementActivity;
 import com.elsadex.airdefender.ui.main.state.base.BaseContentViewModel;
@@ -62,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
 
@@ -302,6 +304,8 @@ public class MainPageTest {
         city("101020100", "上海");
         MainActivity a = main(2);
         assertEquals("101010100", panel(a));
+        // A removal of a city the drawer doesn't list must leave it listening for the next ones.
+        RxBus.getDefault().post(new EventCityRemoved(beijing + 2));
 
         row(a, 0).findViewById(R.id.btn_item_slide_menu_option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
