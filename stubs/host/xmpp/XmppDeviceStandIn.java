@@ -60,13 +60,16 @@ public class XmppDeviceStandIn {
     private XMPPTCPConnection connection;
 
     /**
-     * Starts prosody when it isn't running, points the program at it (airdefender.xmpp.host/port) and brings
-     * up each device of DIR/devices.json's "xmpp" list.
+     * Starts prosody when it isn't running, points the program at it (airdefender.xmpp.host/port), has the
+     * JVM trust prosody's certificate (the trust store prosody/start.sh makes) and brings up each device of
+     * DIR/devices.json's "xmpp" list.
      */
     public static synchronized List<XmppDeviceStandIn> start(File dataDir) throws Exception {
         ensureProsody();
         System.setProperty("airdefender.xmpp.host", HOST);
         System.setProperty("airdefender.xmpp.port", Integer.toString(PORT));
+        System.setProperty("javax.net.ssl.trustStore", "/tmp/airdefender-prosody/truststore.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         JsonObject root = JsonParser.parseString(Files.readString(new File(dataDir, "devices.json").toPath())).getAsJsonObject();
         List<XmppDeviceStandIn> devices = new ArrayList<>();
         if (root.has("xmpp")) {

@@ -72,6 +72,7 @@ public class XMPPService extends Service implements PacketListener, RosterListen
     private static final int PORT = 5222;
     private CommonLog log;
     private static final String SP_KEY_USER_NAME = "key_xmpp_user_name";
+    private static final String SP_KEY_USER_PSK = "key_xmpp_user_psk";
     private String userName;
     private String userPsk = "XMPP_PASSWORD_PLACEHOLDER";
     private XMPPConnection xmppConnection;
@@ -163,11 +164,14 @@ public class XMPPService extends Service implements PacketListener, RosterListen
         log = LogFactory.createLog(getApplicationContext());
         log.info("++");
         userName = getUserName();
-        // 如果本地用户名为空，则就新建一个用户名，并存入sp中
+        // 如果本地用户名为空，则就新建一个用户名和密码，并存入sp中；之前注册的账号沿用原来的密码
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         if (TextUtils.isEmpty(userName)) {
             userName = makeUserName();
             saveUserName(userName);
+            sp.edit().putString(SP_KEY_USER_PSK, UUID.randomUUID().toString()).commit();
         }
+        userPsk = sp.getString(SP_KEY_USER_PSK, userPsk);
         handler.sendEmptyMessage(MSG_CONNECT);
         // 检测网络变化
         IntentFilter intentFilter = new IntentFilter();
@@ -692,8 +696,8 @@ public class XMPPService extends Service implements PacketListener, RosterListen
             }
             ConnectionConfiguration connConfig = new ConnectionConfiguration(HOST, PORT);
             connConfig.setReconnectionAllowed(false);
-            // 不使用TLS安全连接
-            connConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+            // 使用TLS安全连接
+            connConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
             // 关闭连接压缩
             connConfig.setCompressionEnabled(false);
             connConfig.setSendPresence(true);

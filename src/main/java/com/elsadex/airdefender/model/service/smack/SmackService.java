@@ -72,6 +72,7 @@ public class SmackService extends Service
     private static final String SMACK_RESOURCE = "kqws-android";
     private static final String USER_NAME_PREFIX = "client_afad_";
     private static final String SP_KEY_USER_NAME = "key_xmpp_user_name";
+    private static final String SP_KEY_PASSWORD = "key_xmpp_password";
 
     private final SmackServiceBinder binder = new SmackServiceBinder();
     private CompositeDisposable compositeDisposable;
@@ -164,6 +165,7 @@ public class SmackService extends Service
         if (TextUtils.isEmpty(user)) {
             user = USER_NAME_PREFIX + MD5.hex(UUID.randomUUID().toString());
             SPUtils.getInstance().put(SP_KEY_USER_NAME, user);
+            SPUtils.getInstance().put(SP_KEY_PASSWORD, MD5.hex(UUID.randomUUID().toString()));
         }
         KLog.i("ClientID:" + user);
         return user;
@@ -175,7 +177,7 @@ public class SmackService extends Service
         builder.setHost(HOST);
         builder.setPort(PORT);
         builder.setXmppDomain(DOMAIN);
-        builder.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+        builder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         builder.setCompressionEnabled(true);
         builder.setConnectTimeout(3000);
         builder.setSendPresence(true);
@@ -481,8 +483,11 @@ public class SmackService extends Service
         xmpptcpConnection.sendStanza(message);
     }
 
+    /**
+     * The password made with the user name; an account registered before passwords were stored keeps the old one.
+     */
     private String getPassword() {
-        return "PASSWORD_PLACEHOLDER";
+        return SPUtils.getInstance().getString(SP_KEY_PASSWORD, "PASSWORD_PLACEHOLDER");
     }
 
     @Override

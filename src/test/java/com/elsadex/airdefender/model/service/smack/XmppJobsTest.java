@@ -44,6 +44,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.jivesoftware.smack.sasl.SASLErrorException;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,12 +57,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * The XMPP jobs against prosody and the device stand-ins: MainActivity binds SmackService, the stored air
@@ -135,6 +141,10 @@ public class XmppJobsTest {
         await("the devices online in the roster", () -> online(cleaner.pn) && online(fas.pn));
         await("product info stored", () -> ProductInfoDao.getByPid(fas.pn) != null);
         assertEquals(fas.sn, ProductInfoDao.getByPid(fas.pn).productSN);
+        XMPPTCPConnection connection = ReflectionHelpers.getField(service, "xmpptcpConnection");
+        assertTrue("the stream is encrypted", connection.isSecureConnection());
+        String user = SPUtils.getInstance().getString("key_xmpp_user_name");
+        assertFalse("the shared password opens this install's account", logsIn(user, "PASSWORD_PLACEHOLDER"));
 
         cleaner.stop();
         await("the cleaner offline", () -> !online(cleaner.pn));
@@ -214,6 +224,19 @@ public class XmppJobsTest {
         main.queryRealTimeState(device.pn);
         await("its state", () -> RealTimeStateCache.getInstance().get(device.pn.toLowerCase()) != null);
         return panel(device.pn, type);
+    }
+
+    private static boolean logsIn(String user, String password) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost")
+                .setHost(XmppDeviceStandIn.HOST).setPort(XmppDeviceStandIn.PORT).build());
+        try {
+            c.connect().login(user, password);
+            return true;
+        } catch (SASLErrorException e) {
+            return false;
+        } finally {
+            c.disconnect();
+        }
     }
 
     private boolean online(String pn) {
