@@ -93,11 +93,12 @@ public class CityAqiViewModelTest {
 
     @Test
     public void anEmptyCityAqiOrAStationWithoutANumberLeavesTheFiguresAsTheyAre() throws Exception {
-        File air = new File(tmp.newFolder(), "weather/101010100/air.json");
+        File data = tmp.newFolder();
+        File air = new File(data, "weather/101010100/air.json");
         assertTrue(air.getParentFile().mkdirs());
         Files.writeString(air.toPath(), "{\"now\": {\"aqi\": \"\"}, \"station\": [{\"name\": \"东四\", \"aqi\": \"-\"},"
                 + " {\"name\": \"天坛\", \"aqi\": \"80\"}]}");
-        CityAqiViewModel card = card(air.getParentFile().getParentFile().getParentFile());
+        CityAqiViewModel card = card(data);
         await(() -> !card.stationItems.isEmpty());
         assertEquals("0", card.aqiValue.get());
         assertEquals(List.of("北京(均值)=", "东四=-", "天坛=80"), stations(card));
